@@ -1,0 +1,72 @@
+package com.renladex.team;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.utils.expandable_layout.ExpandableLayout;
+import com.utils.view.BoldTextView;
+import com.utils.view.RegTextView;
+import com.utils.view.SemiBoldTextView;
+import com.renladex.R;
+
+/**
+ * Fills the row holder's fields from its item view, and clears them again on unbind.
+ */
+public class ActSubTeam$RVAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ActSubTeam.RVAdapter.ViewHolder target;
+
+  public ActSubTeam$RVAdapter$ViewHolder_ViewBinding(ActSubTeam.RVAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Every lookup is required. A missing id, or a view of a different type, throws an
+    // IllegalStateException that names the field given in the quoted text, so the layout and the
+    // field types must stay in step.
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+    target.llTotalLead = Utils.findRequiredViewAsType(source, R.id.llTotalLead, "field 'llTotalLead'", RelativeLayout.class);
+    target.llTotalMembers = Utils.findRequiredViewAsType(source, R.id.llTotalMembers, "field 'llTotalMembers'", RelativeLayout.class);
+    target.expandableLayout = Utils.findRequiredViewAsType(source, R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
+    target.tvFirstLetter = Utils.findRequiredViewAsType(source, R.id.tvFirstLetter, "field 'tvFirstLetter'", BoldTextView.class);
+    target.tvContactPerson = Utils.findRequiredViewAsType(source, R.id.tvContactPerson, "field 'tvContactPerson'", SemiBoldTextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", RegTextView.class);
+    target.tvSponsorCode = Utils.findRequiredViewAsType(source, R.id.tvSponsorCode, "field 'tvSponsorCode'", BoldTextView.class);
+    target.tvTotalMembers = Utils.findRequiredViewAsType(source, R.id.tvTotalMembers, "field 'tvTotalMembers'", BoldTextView.class);
+    target.tvTotalLead = Utils.findRequiredViewAsType(source, R.id.tvTotalLead, "field 'tvTotalLead'", BoldTextView.class);
+    target.tvDoneLead = Utils.findRequiredViewAsType(source, R.id.tvDoneLead, "field 'tvDoneLead'", BoldTextView.class);
+    target.tvCasualLead = Utils.findRequiredViewAsType(source, R.id.tvCasualLead, "field 'tvCasualLead'", BoldTextView.class);
+    target.tvSeriousLead = Utils.findRequiredViewAsType(source, R.id.tvSeriousLead, "field 'tvSeriousLead'", BoldTextView.class);
+    target.tvVerySeriousLead = Utils.findRequiredViewAsType(source, R.id.tvVerySeriousLead, "field 'tvVerySeriousLead'", BoldTextView.class);
+    target.tvClosedLead = Utils.findRequiredViewAsType(source, R.id.tvClosedLead, "field 'tvClosedLead'", BoldTextView.class);
+    target.rlCall = Utils.findRequiredViewAsType(source, R.id.rlCall, "field 'rlCall'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActSubTeam.RVAdapter.ViewHolder target = this.target;
+    // A second unbind is rejected. target is cleared right after this check, so the check fires on
+    // any repeat call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Setting every field to null drops the holder's references to the row's views.
+    target.rlMain = null;
+    target.llTotalLead = null;
+    target.llTotalMembers = null;
+    target.expandableLayout = null;
+    target.tvFirstLetter = null;
+    target.tvContactPerson = null;
+    target.tvMobile = null;
+    target.tvSponsorCode = null;
+    target.tvTotalMembers = null;
+    target.tvTotalLead = null;
+    target.tvDoneLead = null;
+    target.tvCasualLead = null;
+    target.tvSeriousLead = null;
+    target.tvVerySeriousLead = null;
+    target.tvClosedLead = null;
+    target.rlCall = null;
+  }
+}
