@@ -37,12 +37,12 @@ public interface LoginApiService {
     @FormUrlEncoded
     @POST("{op}")
     Call<LoginResponse> Register_New(@Path("op") String op,
-                                     @Field(fname) String fname,
-                                     @Field(lname) String lname,
-                                     @Field(mobileno) String mobileno,
-                                     @Field(emailid) String emailid,
-                                     @Field(password) String password,
-                                     @Field(referral_code) String referral_code);
+                                     @Field(fname) String fname_par,
+                                     @Field(lname) String lname_par,
+                                     @Field(mobileno) String mobileno_par,
+                                     @Field(emailid) String emailid_par,
+                                     @Field(password) String password_par,
+                                     @Field(referral_code) String referral_code_par);
 
     /*LOGIN*/
     @Headers({"Accept: application/json", "Content-Type: application/json"})

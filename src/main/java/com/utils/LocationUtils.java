@@ -1,0 +1,9 @@
+package com.utils;
+
+import android.content.Context;
+
+public class LocationUtils {
+
+    public LocationUtils(Context context) {
+    }
+}
