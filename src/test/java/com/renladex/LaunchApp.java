@@ -17,8 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command: opens the launcher activity under Robolectric, the app's host here, and saves
- * its screen as target/screen-ActLogin.png. Run with
+ * The start command: starts the web service's replacement, points the app at it, opens the launcher
+ * activity under Robolectric, the app's host here, and saves its screen as target/screen-ActLogin.png.
+ * Run with
  * mvn -B test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        Harness.pointAppAtServer();
         Activity activity = Robolectric.buildActivity(ActLogin.class).setup().get();
         saveScreen(activity, new File("target/screen-ActLogin.png"));
     }

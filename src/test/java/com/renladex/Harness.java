@@ -1,0 +1,174 @@
+package com.renladex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.config.Config;
+import com.config.WebConfig;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sellebex.Constants;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import webservice.WebService;
+
+/**
+ * What the tests share: the web service's replacement, started once on a loopback port with the app's
+ * address settings pointed at it, and the ways a test waits for replies and reads what a screen shows.
+ */
+public class Harness {
+
+    public static WebService server;
+    static final AtomicInteger mobiles = new AtomicInteger(100);
+
+    /** Starts the replacement (once) and points the app's addresses at it. */
+    public static WebService pointAppAtServer() {
+        if (server == null) {
+            server = WebService.start();
+        }
+        WebConfig.WEB_URL = server.webUrl();
+        WebConfig.IMG_URL = server.imgUrl();
+        Constants.VBIZ_PRIME_PORTFOLIO = server.portfolioUrl("Northwind Premier Profile.pdf");
+        Constants.VBIZ_SOLUTIONS_PORTFOLIO = server.portfolioUrl("Northwind Services Profile.pdf");
+        Constants.CRM_PORTFOLIO = server.portfolioUrl("CRM Portfolio.pdf");
+        Constants.MOBILE_PORTFOLIO = server.portfolioUrl("Mobile App Portfolio.pdf");
+        Constants.WEBSITE_PORTFOLIO = server.portfolioUrl("Website Portfolio.pdf");
+        Constants.VBIZ_PACKAGES_BASE_URL = server.packagesUrl();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and lets ButterKnife's click debouncing reset. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null. */
+    public static String snackbarText(Activity activity) {
+        idle();
+        TextView view = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                TextView found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity the given one started last, built and shown; fails when it started none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static String newMobile() {
+        return "98" + String.format("%08d", mobiles.incrementAndGet());
+    }
+
+    /** Calls the server's endpoint directly with a form body, as the app's form calls do. */
+    public static JsonObject post(String op, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.webUrl() + op).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return new JsonParser().parse(scanner.useDelimiter("\\A").next()).getAsJsonObject()
+                    .getAsJsonArray("response").get(0).getAsJsonObject();
+        }
+    }
+
+    /** Registers a user through the server's register endpoint; returns the mobile number. */
+    public static String register(String first, String referral) throws Exception {
+        String mobile = newMobile();
+        JsonObject reply = post(WebConfig.OP_VP_REGISTER1, "fname", first, "lname", "Tester", "mobileno", mobile,
+                "emailid", first.toLowerCase() + "@mail.example", "password", "secret", "referral_code", referral);
+        if (!reply.get("status").getAsBoolean()) {
+            throw new AssertionError(reply);
+        }
+        return mobile;
+    }
+
+    /**
+     * Signs a registered user in through the server's login endpoint and keeps the session in the
+     * preferences under the keys the app's own sign-in (ActProfile.SuccessLogin) writes.
+     */
+    public static JsonObject signIn(String mobile) throws Exception {
+        JsonObject user = post(WebConfig.OP_VP_LOGIN, "mobileno", mobile, "password", "secret")
+                .getAsJsonObject("data");
+        String[][] keys = {{Constants.strUserId, "user_id"}, {Constants.strUserRegisterId, "register_id"},
+                {Constants.strUserFirstName, "fname"}, {Constants.strUserLastName, "lname"},
+                {Constants.strUserMobile, "mobile"}, {Constants.strUserEmail, "emailid"},
+                {Constants.strUserUType, "utype"}, {Constants.strUserSCode, "scode"},
+                {Constants.strUserEmployeeStatus, "employee_status"}, {Constants.strUserCorStatus, "cor_status"}};
+        for (String[] key : keys) {
+            App.sharePrefrences.setPref(key[0], user.get(key[1]).getAsString());
+        }
+        App.sharePrefrences.setPref(Constants.isLogin, Config.TRUE);
+        return user;
+    }
+}
