@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -88,7 +89,8 @@ public class Harness {
 
     /** The text of the snackbar shown in the activity's window, or null. */
     public static String snackbarText(Activity activity) {
-        idle();
+        // A snackbar shown over another appears once the other's exit animation has run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TextView view = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return view == null ? null : view.getText().toString();
     }
