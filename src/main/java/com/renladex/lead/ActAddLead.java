@@ -610,9 +610,9 @@ public class ActAddLead extends ActBase {
                             // zero-padded, so month 0, day 5 gives "<year>-1-5".
                             strDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
-                            // Built as day/month/year only to feed the display formatter; this
+                            // Built as day-month-year only to feed the display formatter; this
                             // value is not sent.
-                            final String strDateTemp = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                            final String strDateTemp = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
 
                             edtContactDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strDateTemp));
                         }

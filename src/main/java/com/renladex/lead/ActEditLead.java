@@ -354,10 +354,10 @@ public class ActEditLead extends ActBase
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
                             // monthOfYear is 0-based, hence +1. No zero padding: monthOfYear 2,
-                            // day 7 gives year-3-7 for the request and 7/3/year for the display
+                            // day 7 gives year-3-7 for the request and 7-3-year for the display
                             // conversion.
                             strDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strDateDis = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                            String strDateDis = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
                             edtContactDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strDateDis));
                         }
                     }, mYear, mMonth, mDay);
@@ -603,8 +603,8 @@ public class ActEditLead extends ActBase
             mBottomSheetDialog.show();
 
             // Re-marks services named in the lead's int_for, matching on the name with case
-            // ignored. Matches are appended to the current selected list, and the main list is
-            // rebound before the sheet adapter is set.
+            // ignored. setData already put them in the selected list, so only the ticks are set
+            // here, and the main list is rebound before the sheet adapter is set.
             if (arrayListChosenService != null)
             {
                 if (arrayListChosenService != null)
@@ -616,7 +616,6 @@ public class ActEditLead extends ActBase
                             if (arrayListChosenService.get(k).equalsIgnoreCase(arrayListServices.get(m).service_name))
                             {
                                 arrayListServices.get(m).isSelect = true;
-                                arrayListSelectedService.add(new SelectedServicesModel(arrayListServices.get(m).service_id + "", arrayListServices.get(m).service_name + ""));
                             }
                         }
                     }
