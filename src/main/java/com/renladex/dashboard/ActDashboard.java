@@ -400,7 +400,7 @@ public class ActDashboard extends ActBase {
                             String date;
                             // DatePicker months are 0-based, hence the +1. Parts are not
                             // zero-padded, so 5 March 2021 becomes "2021-3-5". compareTwoDates
-                            // receives this form, with the current strToDate as the other side.
+                            // receives it as dd-MM-yyyy, with the current strToDate as the other side.
                             String dt = (year) + "-" + (monthOfYear + 1) + "-"
                                     + ((dayOfMonth));
                             LogUtils.showLog("==dt==", dt);
@@ -408,7 +408,7 @@ public class ActDashboard extends ActBase {
                             // only shows the snackbar. An accepted date replaces strFromDate with
                             // the reformatted value, and that value is what the next request sends
                             // as from_date.
-                            if (DateUtil.compareTwoDates(dt, strToDate)) {
+                            if (DateUtil.compareTwoDates(DateUtil.getddMMMyyyyFromDate(dt), strToDate)) {
                                 strFromDate = DateUtil.getddMMMyyyyFromDate(dt);
                                 LogUtils.showLog("==strFromDate==", strFromDate);
                                 date = (dayOfMonth) + "-" + (monthOfYear + 1) + "-"
@@ -454,7 +454,7 @@ public class ActDashboard extends ActBase {
                             // On rejection strToDate and the text keep their old values. On
                             // acceptance the reformatted date becomes to_date for the next
                             // dashboard request.
-                            if (DateUtil.compareTwoDates(dt, strFromDate)) {
+                            if (DateUtil.compareTwoDates(strFromDate, DateUtil.getddMMMyyyyFromDate(dt))) {
                                 strToDate = DateUtil.getddMMMyyyyFromDate(dt);
                                 LogUtils.showLog("==strToDate==", strToDate);
                                 date = (dayOfMonth) + "-" + (monthOfYear + 1) + "-"

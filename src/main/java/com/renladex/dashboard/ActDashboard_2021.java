@@ -443,7 +443,7 @@ public class ActDashboard_2021 extends ActBase {
                             // The pick is accepted only when compareTwoDates returns true against
                             // the current to-date. Otherwise strFromDate and the label keep their
                             // old values, a snackbar is shown and no request is sent.
-                            if (DateUtil.compareTwoDates(dt, strToDate)) {
+                            if (DateUtil.compareTwoDates(DateUtil.getddMMMyyyyFromDate(dt), strToDate)) {
                                 strFromDate = DateUtil.getddMMMyyyyFromDate(dt);
                                 LogUtils.showLog("==strFromDate==", strFromDate);
 
@@ -497,7 +497,7 @@ public class ActDashboard_2021 extends ActBase {
 
                             // This mirrors the from-date check. The pick is accepted only when
                             // compareTwoDates returns true against the current from-date.
-                            if (DateUtil.compareTwoDates(dt, strFromDate)) {
+                            if (DateUtil.compareTwoDates(strFromDate, DateUtil.getddMMMyyyyFromDate(dt))) {
                                 strToDate = DateUtil.getddMMMyyyyFromDate(dt);
                                 LogUtils.showLog("==strToDate==", strToDate);
 
