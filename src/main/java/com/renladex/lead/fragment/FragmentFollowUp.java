@@ -751,8 +751,8 @@ public class FragmentFollowUp extends Fragment {
                             // The display text is built separately, in day/month/year order, for
                             // DateUtil. The shown date and the sent date therefore come from
                             // different formats of the same pick.
-                            String selectedDate = dayOfMonth + "/"
-                                    + (monthOfYear + 1) + "/" + year;
+                            String selectedDate = dayOfMonth + "-"
+                                    + (monthOfYear + 1) + "-" + year;
                             editText.setText(DateUtil
                                     .getddMMMMyyyyWithoutTime(selectedDate));
                         }

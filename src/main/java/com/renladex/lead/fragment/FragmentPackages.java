@@ -302,7 +302,7 @@ public class FragmentPackages extends Fragment {
     /*------------------------------------CRM Appicatin------------------------------------------------*/
     @OnClick(R.id.rlCRMPortView)
     void crmPortfolioViewClick() {
-        // CRM card: View and Download look for and fetch Constants.CRM_DEVELOPMENT_PDF_DOWNLOAD in
+        // CRM card: View, Download and Share look for and fetch Constants.CRM_DEVELOPMENT_PDF_DOWNLOAD in
         // the portfolio folder.
         try {
             File checkPdfFile = new File(Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME + File.separator + Constants.CRM_DEVELOPMENT_PDF_DOWNLOAD);
@@ -345,7 +345,7 @@ public class FragmentPackages extends Fragment {
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(intent, "Share To"));
             } else {
-                new DownloadFileAsync(getContext(), Constants.CRM_PORTFOLIO_FILE_NAME + ".pdf",
+                new DownloadFileAsync(getContext(), "" + Constants.CRM_DEVELOPMENT_PDF_DOWNLOAD,
                         Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME, Constants.VBIZ_PACKAGES_BASE_URL + Constants.CRM_DEVELOPMENT_PDF_DOWNLOAD).execute();
 
             }
@@ -485,7 +485,7 @@ public class FragmentPackages extends Fragment {
         try {
             File checkPdfFile = new File(Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME + File.separator + Constants.GRAPHIC_DESIGN_PDF_DOWNLOAD);
             if (checkPdfFile.exists()) {
-                ViewPDFToNextScreen(Constants.MOBILE_PORTFOLIO_FILE_NAME,
+                ViewPDFToNextScreen(Constants.GRAPHIC_DESIGN_PDF_DOWNLOAD,
                         Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME + File.separator + Constants.GRAPHIC_DESIGN_PDF_DOWNLOAD,
                         Constants.VBIZ_PACKAGES_BASE_URL + Constants.GRAPHIC_DESIGN_PDF_DOWNLOAD);
 
@@ -835,7 +835,7 @@ public class FragmentPackages extends Fragment {
         try {
             File checkPdfFile = new File(Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME + File.separator + Constants.UI_UX_DESIGN_PDF_DOWNLOAD);
             if (checkPdfFile.exists()) {
-                ViewPDFToNextScreen(Constants.PAYMENT_COLLECTION_PDF_DOWNLOAD,
+                ViewPDFToNextScreen(Constants.UI_UX_DESIGN_PDF_DOWNLOAD,
                         Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME + File.separator + Constants.UI_UX_DESIGN_PDF_DOWNLOAD,
                         Constants.VBIZ_PACKAGES_BASE_URL + Constants.UI_UX_DESIGN_PDF_DOWNLOAD);
 
