@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.config.Config;
 import com.renladex.Harness;
 import com.renladex.R;
+import com.renladex.portfolio.ActPortfolioTest;
 import com.renladex.lead.fragment.FragmentPackages;
 import com.renladex.portfolio.ActPortfolioPDF;
 import com.sellebex.Constants;
@@ -47,10 +47,7 @@ public class LeadPackagesTabTest {
         Harness.signIn(Harness.register("Kiran", "VBA"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Config reads the external storage directory once per class loading, while Robolectric gives
-        // each test a new one; on a phone both are the same directory.
-        Config.SD_CARD_PATH = Environment.getExternalStorageDirectory().toString();
-        Config.SD_CARD_PATH_WITH_FOLDER = Config.SD_CARD_PATH + File.separator + Config.FOLDER_NAME;
+        ActPortfolioTest.appStorage();
     }
 
     @After
