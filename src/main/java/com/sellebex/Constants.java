@@ -56,7 +56,7 @@ public class Constants {
     public static String lead_status = "lead_status;";
     public static String strSubTeam = "strSubTeam";
     public static String strFilter_GeneratedBy = "strFilter_GeneratedBy";
-    public static String strFilter_GeneratedBy_ID = "strFilter_GeneratedBy";
+    public static String strFilter_GeneratedBy_ID = "strFilter_GeneratedBy_ID";
     public static String strFilter_Status = "strFilter_Status";
     public static String strFilter_StatusID = "strFilter_StatusID";
     public static String strFilter_FullName = "strFilter_FullName";

@@ -98,7 +98,7 @@ public class ActDoneLead extends ActBase {
     int mDay;
     /**
      * One-based page number sent with every request. Load-more increments it before sending;
-     * refresh and the first load reset it to 1.
+     * refresh, the first load and Apply reset it to 1.
      */
     int page = 1;
     boolean isOpen = false;
@@ -409,10 +409,12 @@ public class ActDoneLead extends ActBase {
 
                                         }
                                         LogUtils.showLogTAG(TAG + "==isPaginationRefresh==" + isPaginationRefresh);
+                                        isLastPage = page >= TOTAL_PAGES;
+                                        isLoading = false;
 
                                         if (mainObject.response.get(0).leadList != null && mainObject.response.get(0).leadList.size() > 0) {
                                             arrayListLeads = new ArrayList<>();
-                                            arrayListLeads = mainObject.response.get(0).leadList;
+                                            adapter.addItems(mainObject.response.get(0).leadList);
                                         } else {
                                             arrayListLeads = new ArrayList<>();
                                         }
@@ -737,6 +739,8 @@ public class ActDoneLead extends ActBase {
                             // An invalid range keeps the dialog open and shows no message.
                             if (DateUtil.isFromDateValidThanToDate(strFilter_FromDate, strFilter_ToDate)) {
                                 dialog.dismiss();
+                                page = 1;
+                                adapter.clear();
                                 if (NetworkUtils.isInternetAvail()) {
                                     asyncSearchLeadList(strFilter_FromDate, strFilter_ToDate);
                                     LogUtils.showLog("====TVAPPLY======");
@@ -768,9 +772,9 @@ public class ActDoneLead extends ActBase {
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
                             // monthOfYear is zero-based, hence +1. Year Y, month index 0, day 7
-                            // give "Y-1-7" to send and "7/1/Y" to show.
+                            // give "Y-1-7" to send and "7-1-Y" to show.
                             strFilter_FromDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strDateToShow = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                            String strDateToShow = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
                             edtFromDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strDateToShow));
                         }
                     }, mYear, mMonth, mDay);
@@ -788,7 +792,7 @@ public class ActDoneLead extends ActBase {
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
                             strFilter_ToDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strDateToShow = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                            String strDateToShow = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
                             edtToDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strDateToShow));
                         }
                     }, mYear, mMonth, mDay);
@@ -852,15 +856,17 @@ public class ActDoneLead extends ActBase {
                             if (mainObject != null && mainObject.response != null && mainObject.response.size() > 0) {
                                 if (mainObject.response.get(0).status) {
 
-                                    // Unlike the category list, this response's totalpage is not
-                                    // stored. Only a zero value resets TOTAL_PAGES.
+                                    // As in the category list, a non-zero totalpage is stored and
+                                    // decides whether load-more may ask for the next page.
                                     if (mainObject.response.get(0).totalpage != 0) {
+                                        TOTAL_PAGES = mainObject.response.get(0).totalpage;
+                                        isLastPage = page >= TOTAL_PAGES;
+                                        isLoading = false;
 
                                         if (mainObject.response.get(0).leadList != null && mainObject.response.get(0).leadList.size() > 0) {
                                             recyclerView.setVisibility(View.VISIBLE);
                                             LogUtils.showLog("==========arrayListLeads===========" + arrayListLeads.size());
-                                            arrayListLeads.addAll(mainObject.response.get(0).leadList);
-                                            adapter.addItems(arrayListLeads);
+                                            adapter.addItems(mainObject.response.get(0).leadList);
 
                                         } else {
                                             arrayListLeads = new ArrayList<>();
@@ -886,7 +892,6 @@ public class ActDoneLead extends ActBase {
                                     }
                                 }
                             }
-                            adapter.clear();
                         }
 
                     } catch (Exception e) {

@@ -186,7 +186,7 @@ public class ActLeadFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_FromDate = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth);
-                            String selectedDate = (dayOfMonth) + "/" + (monthOfYear + 1) + "/" + year;
+                            String selectedDate = (dayOfMonth) + "-" + (monthOfYear + 1) + "-" + year;
                             edtFromDate.setText(DateUtil.getddMMMMyyyyWithoutTime(selectedDate));
                         }
                     }, mYear, mMonth, mDay);
@@ -208,7 +208,7 @@ public class ActLeadFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_ToDate = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth );
-                            String selectedDate = (dayOfMonth ) + "/" + (monthOfYear + 1) + "/" + year;
+                            String selectedDate = (dayOfMonth ) + "-" + (monthOfYear + 1) + "-" + year;
                             edtToDate.setText(DateUtil.getddMMMMyyyyWithoutTime(selectedDate));
                         }
                     }, mYear, mMonth, mDay);

@@ -776,7 +776,7 @@ public class ActLeadSearchFilter extends ActBase {
     /**
      * The picker always starts at today, not at the date chosen before. monthOfYear is 0-based, so
      * March (2) is stored as 3. There is no zero padding, so the 5th of March becomes year-3-5,
-     * while the box gets the d/M/y text reformatted by DateUtil.
+     * while the box gets the d-M-y text that DateUtil reformats from dd-MM-yyyy.
      */
     void openFromDatePicker(SemiBoldEditText edtFromDate) {
         try {
@@ -785,7 +785,7 @@ public class ActLeadSearchFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_FromDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strSelectedDate = (dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            String strSelectedDate = (dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                             edtFromDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strSelectedDate));
                         }
                     }, mYear, mMonth, mDay);
@@ -806,7 +806,7 @@ public class ActLeadSearchFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_ToDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strSelectedDate = (dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            String strSelectedDate = (dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                             edtToDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strSelectedDate));
                         }
                     }, mYear, mMonth, mDay);
