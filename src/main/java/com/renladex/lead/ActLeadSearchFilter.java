@@ -93,8 +93,8 @@ public class ActLeadSearchFilter extends ActBase {
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * 1-based page number sent as "page". Pull-to-refresh sets it back to 1, and tapping a page
-     * chip sets it to that chip's number.
+     * 1-based page number sent as "page". Pull-to-refresh and Apply set it back to 1, and tapping
+     * a page chip sets it to that chip's number.
      */
     int page = 1;
     boolean isOpen = false;
@@ -750,10 +750,13 @@ public class ActLeadSearchFilter extends ActBase {
                             LogUtils.showLog(TAG + "==strFilter_FromDate==" + strFilter_FromDate);
                             LogUtils.showLog(TAG + "==strFilter_ToDate==" + strFilter_ToDate);
 
-                            // Searches and closes only if DateUtil accepts the from/to pair.
-                            // Otherwise a toast is shown and the dialog stays open for correction.
+                            // Searches from page 1, with the page strip rebuilt, and closes only if
+                            // DateUtil accepts the from/to pair. Otherwise a toast is shown and the
+                            // dialog stays open for correction.
                             if (DateUtil.isFromDateValidThanToDate(strFilter_FromDate, strFilter_ToDate)) {
                                 dialog.dismiss();
+                                page = 1;
+                                TOTAL_PAGES = 0;
                                 if (NetworkUtils.isInternetAvail()) {
                                     asyncSearchLeadList();
                                 } else {
