@@ -865,6 +865,7 @@ public class ActDoneLead extends ActBase {
 
                                         if (mainObject.response.get(0).leadList != null && mainObject.response.get(0).leadList.size() > 0) {
                                             recyclerView.setVisibility(View.VISIBLE);
+                                            llNoData.setVisibility(View.GONE);
                                             LogUtils.showLog("==========arrayListLeads===========" + arrayListLeads.size());
                                             adapter.addItems(mainObject.response.get(0).leadList);
 

@@ -79,10 +79,7 @@ public class ActDoneLeadTest {
     }
 
     static String company(ActDoneLead screen, int position) {
-        screen.recyclerView.scrollToPosition(position);
-        later(20);
-        View row = screen.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(R.id.tvCompany)).getText().toString();
+        return ActLeadTest.text(ActLeadTest.row(screen.recyclerView, position), R.id.tvCompany);
     }
 
     static void pickDate(View box, LocalDate date) {
@@ -147,14 +144,16 @@ public class ActDoneLeadTest {
         later(600);
         waitFor(() -> rows(done) == 20);
 
-        click(done.findViewById(R.id.rlMenu4));
-        Dialog again = ShadowDialog.getLatestDialog();
-        pickDate(again.findViewById(R.id.edtFromDate), old.minusMonths(2));
-        pickDate(again.findViewById(R.id.edtToDate), old.plusDays(1));
-        assertEquals(old.plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy")),
-                ((TextView) again.findViewById(R.id.edtToDate)).getText().toString());
-        click(again.findViewById(R.id.tvApply));
-        later(300);
+        for (LocalDate end : new LocalDate[]{old.minusDays(1), old.plusDays(1)}) {
+            click(done.findViewById(R.id.rlMenu4));
+            Dialog again = ShadowDialog.getLatestDialog();
+            pickDate(again.findViewById(R.id.edtFromDate), old.minusMonths(2));
+            pickDate(again.findViewById(R.id.edtToDate), end);
+            click(again.findViewById(R.id.tvApply));
+            later(300);
+            waitFor(() -> done.llNoData.getVisibility() == (end.isBefore(old) ? View.VISIBLE : View.GONE));
+        }
+        assertEquals(View.VISIBLE, done.recyclerView.getVisibility());
         waitFor(() -> rows(done) == 1);
         later(600);
         assertEquals(1, rows(done));
