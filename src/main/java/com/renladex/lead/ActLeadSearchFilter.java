@@ -93,8 +93,8 @@ public class ActLeadSearchFilter extends ActBase {
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * 1-based page number sent as "page". Pull-to-refresh sets it back to 1, and tapping a page
-     * chip sets it to that chip's number.
+     * 1-based page number sent as "page". Pull-to-refresh and Apply set it back to 1, and tapping
+     * a page chip sets it to that chip's number.
      */
     int page = 1;
     boolean isOpen = false;
@@ -750,10 +750,13 @@ public class ActLeadSearchFilter extends ActBase {
                             LogUtils.showLog(TAG + "==strFilter_FromDate==" + strFilter_FromDate);
                             LogUtils.showLog(TAG + "==strFilter_ToDate==" + strFilter_ToDate);
 
-                            // Searches and closes only if DateUtil accepts the from/to pair.
-                            // Otherwise a toast is shown and the dialog stays open for correction.
+                            // Searches from page 1, with the page strip rebuilt, and closes only if
+                            // DateUtil accepts the from/to pair. Otherwise a toast is shown and the
+                            // dialog stays open for correction.
                             if (DateUtil.isFromDateValidThanToDate(strFilter_FromDate, strFilter_ToDate)) {
                                 dialog.dismiss();
+                                page = 1;
+                                TOTAL_PAGES = 0;
                                 if (NetworkUtils.isInternetAvail()) {
                                     asyncSearchLeadList();
                                 } else {
@@ -776,7 +779,7 @@ public class ActLeadSearchFilter extends ActBase {
     /**
      * The picker always starts at today, not at the date chosen before. monthOfYear is 0-based, so
      * March (2) is stored as 3. There is no zero padding, so the 5th of March becomes year-3-5,
-     * while the box gets the d/M/y text reformatted by DateUtil.
+     * while the box gets the d-M-y text that DateUtil reformats from dd-MM-yyyy.
      */
     void openFromDatePicker(SemiBoldEditText edtFromDate) {
         try {
@@ -785,7 +788,7 @@ public class ActLeadSearchFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_FromDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strSelectedDate = (dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            String strSelectedDate = (dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                             edtFromDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strSelectedDate));
                         }
                     }, mYear, mMonth, mDay);
@@ -806,7 +809,7 @@ public class ActLeadSearchFilter extends ActBase {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             strFilter_ToDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                            String strSelectedDate = (dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            String strSelectedDate = (dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                             edtToDate.setText(DateUtil.getddMMMMyyyyWithoutTime(strSelectedDate));
                         }
                     }, mYear, mMonth, mDay);
