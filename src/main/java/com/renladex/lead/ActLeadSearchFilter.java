@@ -229,7 +229,7 @@ public class ActLeadSearchFilter extends ActBase {
 
             // When opened from the dashboard, the status extra picks the title: "0" to "3" give
             // casual, serious, very serious and done. Any other value keeps the generic title.
-            if (strFrom.equalsIgnoreCase("ActDashboard")) {
+            if (strFrom.startsWith("ActDashboard")) {
                 if (strFilter_StatusID.equalsIgnoreCase("0")) {
                     setBaseTitleText(getString(R.string.casual_leads));
                 } else if (strFilter_StatusID.equalsIgnoreCase("1")) {
@@ -352,7 +352,7 @@ public class ActLeadSearchFilter extends ActBase {
 
             // Outside the dashboard the filter dialog opens by itself one second after start. From
             // the dashboard the status comes from the launch extras and the add button is hidden.
-            if (!strFrom.equalsIgnoreCase("ActDashboard")) {
+            if (!strFrom.startsWith("ActDashboard")) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -639,7 +639,7 @@ public class ActLeadSearchFilter extends ActBase {
             edtToDate.setText(DateUtil.getCurrentDate());
             strFilter_ToDate = DateUtil.getCurrentDate_1();
 
-            if (strFrom.equalsIgnoreCase("ActDashboard")) {
+            if (strFrom.startsWith("ActDashboard")) {
                 edtStatus.setVisibility(View.GONE);
             } else {
                 edtStatus.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.config.WebConfig;
 import com.renladex.Harness;
 import com.renladex.R;
 import com.renladex.dashboard.ActDashboard;
+import com.renladex.dashboard.ActDashboard_2021;
 import com.sellebex.Constants;
 import com.utils.DateUtil;
 
@@ -181,16 +182,19 @@ public class LeadFilterTest {
 
     @Test
     public void aDashboardTileListsItsStatusWithoutAddButtonOrStatusFilter() {
-        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class).setup().get();
-        click(dashboard.findViewById(R.id.llserious));
-        ActLeadSearchFilter search = next(dashboard, ActLeadSearchFilter.class);
-        assertEquals("Serious Leads", ((TextView) search.findViewById(R.id.tvTitle)).getText().toString());
-        expect(search, "Beta Foods");
-        assertEquals(View.GONE, search.fabAdd.getVisibility());
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        later(1000);
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(View.GONE, filter(search).findViewById(R.id.edtStatus).getVisibility());
+        for (Class<? extends Activity> screen : Arrays.asList(ActDashboard.class, ActDashboard_2021.class)) {
+            Activity dashboard = Robolectric.buildActivity(screen).setup().get();
+            click(dashboard.findViewById(R.id.llserious));
+            ActLeadSearchFilter search = next(dashboard, ActLeadSearchFilter.class);
+            assertEquals("Serious Leads", ((TextView) search.findViewById(R.id.tvTitle)).getText().toString());
+            expect(search, "Beta Foods");
+            assertEquals(View.GONE, search.fabAdd.getVisibility());
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            later(1000);
+            assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+            assertEquals(View.GONE, filter(search).findViewById(R.id.edtStatus).getVisibility());
+            Harness.idle();
+        }
     }
 
     @Test
