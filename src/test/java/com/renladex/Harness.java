@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.sellebex.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,6 +41,10 @@ public class Harness {
 
     /** Starts the replacement (once) and points the app's addresses at it. */
     public static WebService pointAppAtServer() {
+        // Material's snackbar queue is process-wide; a snackbar left by an earlier test, whose queued
+        // messages Robolectric dropped, would hold back every later one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Harness.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         if (server == null) {
             server = WebService.start();
         }

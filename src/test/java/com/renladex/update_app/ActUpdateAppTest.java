@@ -25,6 +25,7 @@ public class ActUpdateAppTest {
 
     @Before
     public void setUp() {
+        Harness.pointAppAtServer();
         InAppUpdateManager.reset();
     }
 
