@@ -39,15 +39,17 @@ public class Harness {
     public static WebService server;
     static final AtomicInteger mobiles = new AtomicInteger(100);
 
-    /** Starts the replacement (once) and points the app's addresses at it. */
+    /** Starts the replacement and points the app's addresses at it. */
     public static WebService pointAppAtServer() {
         // Material's snackbar queue is process-wide; a snackbar left by an earlier test, whose queued
         // messages Robolectric dropped, would hold back every later one.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Harness.class.getClassLoader(),
                 "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-        if (server == null) {
-            server = WebService.start();
+        // A fresh server for each test, so that no test sees the data of another.
+        if (server != null) {
+            server.stop();
         }
+        server = WebService.start();
         WebConfig.WEB_URL = server.webUrl();
         WebConfig.IMG_URL = server.imgUrl();
         Constants.VBIZ_PRIME_PORTFOLIO = server.portfolioUrl("Northwind Premier Profile.pdf");
@@ -62,18 +64,25 @@ public class Harness {
     /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting");
+        Exception last = null;
+        while (true) {
+            try {
+                if (condition.call()) {
+                    break;
                 }
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exception e) {
+                // A view the condition reads may not be laid out yet.
+                last = e;
             }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting", last);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         idle();
     }
@@ -92,12 +101,17 @@ public class Harness {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the snackbar shown in the activity's window, or null. */
+    /** The text of the snackbar shown in the activity's window, or null when none shows within two seconds. */
     public static String snackbarText(Activity activity) {
         // A snackbar shown over another appears once the other's exit animation has run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        TextView view = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
+        for (int step = 0; step < 15; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step == 0 ? 600 : 100));
+            TextView view = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+            if (view != null) {
+                return view.getText().toString();
+            }
+        }
+        return null;
     }
 
     static TextView find(View view, int id) {
