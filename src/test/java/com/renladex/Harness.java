@@ -87,6 +87,12 @@ public class Harness {
         idle();
     }
 
+    /** Waits until every call the app made to the server has been answered and handled. */
+    public static void settle() {
+        waitFor(() -> ((okhttp3.OkHttpClient) com.api.RetrofitClient.getRetrofitClient().callFactory())
+                .dispatcher().runningCallsCount() == 0);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

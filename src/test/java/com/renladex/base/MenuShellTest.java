@@ -113,6 +113,8 @@ public class MenuShellTest {
                 throw new AssertionError(e);
             }
             ActDashboard_2021 dashboard = Robolectric.buildActivity(ActDashboard_2021.class).setup().get();
+            // The dashboard's own replies write the user's details; they come before the logout.
+            Harness.settle();
             if (way == 0) {
                 int last = dashboard.baseRecyclerView.getAdapter().getItemCount() - 1;
                 click(dashboard.baseRecyclerView.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.llMenuLayout));
