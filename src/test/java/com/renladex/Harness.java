@@ -20,10 +20,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,8 +46,8 @@ public class Harness {
     public static WebService pointAppAtServer() {
         // Material's snackbar queue is process-wide; a snackbar left by an earlier test, whose queued
         // messages Robolectric dropped, would hold back every later one.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Harness.class.getClassLoader(),
-                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ReflectionHelpers.setStaticField(snackbarManager(), "snackbarManager", null);
+        waitingSnackbars.clear();
         // A fresh server for each test, so that no test sees the data of another.
         if (server != null) {
             server.stop();
@@ -59,6 +62,27 @@ public class Harness {
         Constants.WEBSITE_PORTFOLIO = server.portfolioUrl("Website Portfolio.pdf");
         Constants.VBIZ_PACKAGES_BASE_URL = server.packagesUrl();
         return server;
+    }
+
+    static final List<Object> waitingSnackbars = new ArrayList<>();
+
+    static Class<?> snackbarManager() {
+        return ReflectionHelpers.loadClass(Harness.class.getClassLoader(), "com.google.android.material.snackbar.SnackbarManager");
+    }
+
+    /**
+     * A snackbar shown over another waits in Material's queue behind a weak reference only, so the
+     * garbage collector may drop it before it shows; the tests hold it until it has shown.
+     */
+    static void holdWaitingSnackbar() {
+        Object manager = ReflectionHelpers.getStaticField(snackbarManager(), "snackbarManager");
+        Object next = manager == null ? null : ReflectionHelpers.getField(manager, "nextSnackbar");
+        if (next != null) {
+            Object callback = ((WeakReference<?>) ReflectionHelpers.getField(next, "callback")).get();
+            if (callback != null) {
+                waitingSnackbars.add(callback);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
@@ -83,6 +107,7 @@ public class Harness {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            holdWaitingSnackbar();
         }
         idle();
     }
@@ -100,6 +125,7 @@ public class Harness {
     /** Clicks a view and lets ButterKnife's click debouncing reset. */
     public static void click(View view) {
         view.performClick();
+        holdWaitingSnackbar();
         idle();
     }
 
@@ -112,6 +138,7 @@ public class Harness {
         // A snackbar shown over another appears once the other's exit animation has run.
         for (int step = 0; step < 15; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step == 0 ? 600 : 100));
+            holdWaitingSnackbar();
             TextView view = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
             if (view != null) {
                 return view.getText().toString();
