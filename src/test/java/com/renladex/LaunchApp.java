@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.junit.runners.model.InitializationError;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,9 +22,23 @@ import java.io.FileOutputStream;
  * Run with
  * mvn -B test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(LaunchApp.Host.class)
 public class LaunchApp {
+
+    /**
+     * Robolectric draws real pixels only with its native graphics, whose library it ships for x86-64
+     * Linux; elsewhere the screen opens with its default graphics, and the PNG holds no drawing.
+     */
+    public static class Host extends RobolectricTestRunner {
+        static {
+            boolean x86 = "amd64".equals(System.getProperty("os.arch")) || "x86_64".equals(System.getProperty("os.arch"));
+            System.setProperty("robolectric.graphicsMode", x86 ? "NATIVE" : "LEGACY");
+        }
+
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
 
     @Test
     public void launch() throws Exception {
