@@ -118,6 +118,11 @@ public class Harness {
                 .dispatcher().runningCallsCount() == 0);
     }
 
+    /** Lets the given time pass on the main looper, running what comes due. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

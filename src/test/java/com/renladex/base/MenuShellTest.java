@@ -1,6 +1,7 @@
 package com.renladex.base;
 
 import static com.renladex.Harness.click;
+import static com.renladex.Harness.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -56,10 +55,6 @@ public class MenuShellTest {
         Harness.idle();
     }
 
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void headerShowsTheSignedInUserAndEachEntryOpensItsScreen() {
         App.sharePrefrences.setPref(Constants.strUserProfilePic, "none.jpeg");
@@ -73,7 +68,7 @@ public class MenuShellTest {
                 ActTeam.class, ActPortfolio.class, ActSponsorCard.class};
         for (int row = 0; row < expected.length; row++) {
             click(dashboard.baseRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.llMenuLayout));
-            later();
+            later(300);
             Intent started = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(expected[row] == null ? null : expected[row].getName(),
                     started == null ? null : started.getComponent().getClassName());
@@ -93,12 +88,12 @@ public class MenuShellTest {
         dashboard.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         click(exit.findViewById(R.id.tvCancel));
-        later();
+        later(300);
         assertFalse(exit.isShowing());
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
-        later();
+        later(300);
         assertTrue(dashboard.isFinishing());
         assertEquals("true", App.sharePrefrences.getStringPref(Constants.isLogin));
     }
@@ -123,7 +118,7 @@ public class MenuShellTest {
                 dashboard.showClearDatabaseDialog();
                 click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
             }
-            later();
+            later(300);
             assertEquals("false", App.sharePrefrences.getStringPref(Constants.isLogin));
             assertEquals("", App.sharePrefrences.getStringPref(Constants.strUserId));
             assertEquals(ActLogin.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

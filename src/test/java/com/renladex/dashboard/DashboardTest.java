@@ -1,6 +1,7 @@
 package com.renladex.dashboard;
 
 import static com.renladex.Harness.click;
+import static com.renladex.Harness.later;
 import static com.renladex.Harness.snackbarText;
 import static com.renladex.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -85,10 +84,6 @@ public class DashboardTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Total, casual, serious, very serious, done, close, the five sales, associates (3), commissions (3). */
@@ -141,7 +136,7 @@ public class DashboardTest {
         // The menu opens the 2021 dashboard; this time an update was downloaded, so the check offers it.
         InAppUpdateManager.setUpdateDownloaded(true);
         click(((androidx.recyclerview.widget.RecyclerView) d2020.findViewById(R.id.baseRecyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMenuLayout));
-        later();
+        later(300);
         ActDashboard_2021 d2021 = Harness.next(d2020, ActDashboard_2021.class);
         waitFor(() -> "2".equals(text(d2021, R.id.tvTotalLead)) && d2021.rlSubCounter.isShown());
         assertEquals("01 Apr 2021 - 31 Mar 2022", text(d2021, R.id.tvFromDate) + " - " + text(d2021, R.id.tvToDate));

@@ -14,13 +14,8 @@ public class Leads {
 
     /** Adds a lead as the add-lead screen does (lead date yyyy-MM-dd) and returns its id. */
     public static String add(JsonObject by, String person, String ldate) throws Exception {
-        String id = by.get("user_id").getAsString();
-        ok(Harness.post(WebConfig.OP_VP_ADD_LEAD, "utype", by.get("utype").getAsString(), "user_id", id,
-                "ldate", ldate, "company", "", "cperson", person, "mobileno", Harness.newMobile(), "emailid", "",
-                "city", "", "address", "", "cdate", "", "ctime", "", "remarks", "", "approx_amount", "",
-                "int_for", "", "lead_source", "7"));
-        return Harness.post(WebConfig.OP_VP_SEARCH_LEAD, "user_id", id, "search_fullname", person, "page", "1")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("lead_id").getAsString();
+        return Harness.addLead(by.get("user_id").getAsString(), "utype", by.get("utype").getAsString(),
+                "ldate", ldate, "cperson", person, "mobileno", Harness.newMobile(), "remarks", "");
     }
 
     /** Changes a lead's status; Done ("3") carries the amount received. */

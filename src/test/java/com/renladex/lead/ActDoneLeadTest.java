@@ -1,6 +1,7 @@
 package com.renladex.lead;
 
 import static com.renladex.Harness.click;
+import static com.renladex.Harness.later;
 import static com.renladex.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -68,10 +67,6 @@ public class ActDoneLeadTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDoneLead.class)
                 .putExtra("type", type).putExtra("name", name);
         return Robolectric.buildActivity(ActDoneLead.class, intent).setup().get();
-    }
-
-    static void later(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static int rows(ActDoneLead screen) {

@@ -1,6 +1,7 @@
 package com.renladex.lead;
 
 import static com.renladex.Harness.click;
+import static com.renladex.Harness.later;
 import static com.renladex.Harness.next;
 import static com.renladex.Harness.snackbarText;
 import static com.renladex.Harness.waitFor;
@@ -18,7 +19,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -157,10 +156,6 @@ public class ActLeadDetailTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.renladex.lead;
 
 import static com.renladex.Harness.click;
+import static com.renladex.Harness.later;
 import static com.renladex.Harness.next;
 import static com.renladex.Harness.waitFor;
-import static com.renladex.lead.ActDoneLeadTest.later;
 import static com.renladex.lead.ActDoneLeadTest.pickDate;
 import static com.renladex.lead.ActLeadTest.row;
 import static com.renladex.lead.ActLeadTest.rows;

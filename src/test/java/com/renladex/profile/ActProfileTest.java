@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.config.WebConfig;
 import com.google.gson.JsonObject;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -65,12 +63,7 @@ public class ActProfileTest {
 
     /** Taps a picture slot and answers the picker with an image file, as the user picking one would. */
     static void pick(Activity activity, int slot) {
-        click(activity.findViewById(slot));
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        shadowOf(activity).getNextStartedActivity();
-        Uri image = Uri.fromFile(new File("src/main/res/mipmap/ic_launcher.png").getAbsoluteFile());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
+        ActEditProfileTest.pick(activity, slot, new File("src/main/res/mipmap/ic_launcher.png").getAbsoluteFile());
     }
 
     @Test
