@@ -805,8 +805,7 @@ public class ActDoneLead extends ActBase {
     }
 
     /**
-     * Searches leads by date range for the current page. No search_status is sent, so the results
-     * are not limited to this screen's category.
+     * Searches leads by date range for the current page, limited to this screen's category.
      */
     public void asyncSearchLeadList(String fromdate, String todate) {
         try {
@@ -820,6 +819,7 @@ public class ActDoneLead extends ActBase {
             jsonObject.addProperty("user_id", App.sharePrefrences.getStringPref(Constants.strUserId));
             jsonObject.addProperty("search_from", fromdate);
             jsonObject.addProperty("search_to", todate);
+            jsonObject.addProperty("search_status", type);
 
             callApiMethod = apiService.SearchLead(WebConfig.OP_VP_SEARCH_LEAD + "", jsonObject);
 

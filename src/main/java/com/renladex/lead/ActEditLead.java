@@ -107,7 +107,7 @@ public class ActEditLead extends ActBase
 
     /**
      * Values sent by asyncEditLead. Most are re-read from the form in submitClick; strDate,
-     * strTime and strSourceBy are set only by initialisation, the pickers and classBody.
+     * strTime and strSourceBy are set only by initialisation, setData, the pickers and classBody.
      */
     String strCompanyName = "";
     String strContactPersonName = "";
@@ -240,9 +240,8 @@ public class ActEditLead extends ActBase
             AnimUtils.setRecyclerViewAnimation(this, recyclerView);
 
 
-            // strDate and strTime start as the current date and time. setData shows the lead's own
-            // values but does not change these fields, so the submit sends them unless a picker is
-            // used.
+            // strDate and strTime start as the current date and time. setData replaces them with the
+            // lead's own values, and a picker replaces those.
             strDate = DateUtil.getCurrentDate();
             edtContactDate.setText(strDate);
 
@@ -602,23 +601,13 @@ public class ActEditLead extends ActBase
             mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
             mBottomSheetDialog.show();
 
-            // Re-marks services named in the lead's int_for, matching on the name with case
-            // ignored. setData already put them in the selected list, so only the ticks are set
-            // here, and the main list is rebound before the sheet adapter is set.
+            // setData already marked the lead's services and put them in the selected list, so a
+            // removed chip stays unticked here; the main list is rebound before the sheet adapter
+            // is set.
             if (arrayListChosenService != null)
             {
                 if (arrayListChosenService != null)
                 {
-                    for (int k = 0; k < arrayListChosenService.size(); k++)
-                    {
-                        for (int m = 0; m < arrayListServices.size(); m++)
-                        {
-                            if (arrayListChosenService.get(k).equalsIgnoreCase(arrayListServices.get(m).service_name))
-                            {
-                                arrayListServices.get(m).isSelect = true;
-                            }
-                        }
-                    }
                     LogUtils.showLogTAG(TAG + "==arrayListSelectedService==" + new Gson().toJson(arrayListSelectedService));
                     adapter_selectedCategory = new RVAdapter_SelectedServices(arrayListSelectedService);
                     recyclerView.setAdapter(adapter_selectedCategory);
@@ -901,16 +890,16 @@ public class ActEditLead extends ActBase
             }
 
 
-            String strDate = "";
+            strDate = "";
             if (NotNullUtils.isValueNotNull(arrayListInfo.get(0).cdate))
             {
                 strDate = arrayListInfo.get(0).cdate;
             }
-            // The lead's cdate is only converted for display. An empty value is passed to the
-            // converter as "".
+            // The lead's cdate is kept for the submit and converted for display. An empty value is
+            // passed to the converter as "".
             edtContactDate.setText(DateUtil.getddMMMMyyyyWithoutTime_FromAPI(strDate));
 
-            String strTime = "";
+            strTime = "";
             if (NotNullUtils.isValueNotNull(arrayListInfo.get(0).ctime))
             {
                 strTime = arrayListInfo.get(0).ctime;

@@ -594,9 +594,10 @@ public class ActLeadSearchFilter extends ActBase {
     }
 
     /**
-     * Before showing, this clears the text, employee and status filters (status to "", not the
-     * launch value) and resets the dates to the last six months. Closing with the X keeps these
-     * cleared values without searching; only Reset and Apply search.
+     * Before showing, this clears the text, employee and status filters (status to "", or to the
+     * launch value when opened from a dashboard, whose dialog hides the status box) and resets
+     * the dates to the last six months. Closing with the X keeps these cleared values without
+     * searching; only Reset and Apply search.
      */
     public void showFilterDialog() {
         try {
@@ -607,7 +608,7 @@ public class ActLeadSearchFilter extends ActBase {
             strFilter_GeneratedBy = "";
             strFilter_GeneratedBy_ID = "";
             strFilter_Status = "";
-            strFilter_StatusID = "";
+            strFilter_StatusID = strFrom.startsWith("ActDashboard") ? "" + bundle.getString(Constants.lead_status) : "";
 
             Dialog dialog = new Dialog(ActLeadSearchFilter.this);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

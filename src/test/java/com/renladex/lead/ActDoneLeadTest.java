@@ -132,9 +132,9 @@ public class ActDoneLeadTest {
         click(filter.findViewById(R.id.tvApply));
         later(300);
         assertFalse(filter.isShowing());
-        // The date filter sends no status: every lead of the range is listed, newest first.
+        // The date filter keeps this screen's category: the casual lead of the range is left out.
         waitFor(() -> rows(done) == 10);
-        assertEquals("Casual Co", company(done, 0));
+        assertEquals("Done Co 21", company(done, 0));
         company(done, 9);
         later(600);
         waitFor(() -> rows(done) == 20);

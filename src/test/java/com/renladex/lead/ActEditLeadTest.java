@@ -69,6 +69,37 @@ public class ActEditLeadTest {
         return edit;
     }
 
+    /** The edit screen reached as a user does: a row of the lead list, its detail, the toolbar's edit. */
+    ActEditLead openFromTheList() {
+        ActLead leads = Robolectric.buildActivity(ActLead.class).setup().get();
+        waitFor(() -> ActLeadTest.rows(leads.recyclerView) == 1);
+        click(row(leads.recyclerView, 0).findViewById(R.id.rlMain));
+        ActLeadDetail detail = next(leads, ActLeadDetail.class);
+        click(detail.findViewById(R.id.rlMenu4));
+        return openFilled(next(detail, ActEditLead.class));
+    }
+
+    @Test
+    public void anUntouchedContactDateAndTimeAreSentAsTheLeadHoldsThem() throws Exception {
+        ActEditLead edit = openFromTheList();
+        type(edit, R.id.edtRemarks, "Called back");
+        click(edit.findViewById(R.id.rlSubmit));
+        waitFor(edit::isFinishing);
+        JsonObject lead = storedLead(user, mobile);
+        assertEquals("Called back", text(lead, "remarks"));
+        assertEquals("05-01-2030", text(lead, "cdate"));
+        assertEquals("10:30 AM", text(lead, "ctime"));
+    }
+
+    @Test
+    public void aRemovedServiceStaysRemovedWhenTheSheetOpensAgain() {
+        ActEditLead edit = openFromTheList();
+        click(row(edit.recyclerView, 1).findViewById(R.id.llMain));
+        click(edit.findViewById(R.id.tvServiceSelection));
+        pickInSheet(true, 5);
+        assertEquals(Arrays.asList("CRM Development", "SEO"), names(edit.recyclerView));
+    }
+
     @Test
     public void editFromTheLeadDetailOpensFilledAndStoresTheChanges() throws Exception {
         Intent intent = new Intent().putExtra(Constants.ITAG_FROM, "ActLead")

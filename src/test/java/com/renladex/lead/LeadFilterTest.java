@@ -198,6 +198,18 @@ public class LeadFilterTest {
     }
 
     @Test
+    public void applyFromADashboardTileKeepsItsStatus() {
+        Activity dashboard = Robolectric.buildActivity(ActDashboard_2021.class).setup().get();
+        click(dashboard.findViewById(R.id.llserious));
+        ActLeadSearchFilter search = next(dashboard, ActLeadSearchFilter.class);
+        expect(search, "Beta Foods");
+        apply(filter(search));
+        Harness.settle();
+        Harness.idle();
+        assertEquals(Arrays.asList("Beta Foods"), companies(search));
+    }
+
+    @Test
     public void pageChipsChangePageAndRefreshRestoresTheLaunchFilter() throws Exception {
         for (int i = 1; i <= 10; i++) {
             Harness.addLead(userId, "company", "Lead " + i);
