@@ -102,11 +102,7 @@ public class ActEditLeadTest {
 
     @Test
     public void editFromTheLeadDetailOpensFilledAndStoresTheChanges() throws Exception {
-        Intent intent = new Intent().putExtra(Constants.ITAG_FROM, "ActLead")
-                .putExtra(Constants.strLeadId, leadId).putExtra(Constants.strLeadCompanyName, "Blue Bay");
-        ActLeadDetail detail = Robolectric.buildActivity(ActLeadDetail.class, intent).setup().get();
-        click(detail.findViewById(R.id.rlMenu4));
-        ActEditLead edit = openFilled(next(detail, ActEditLead.class));
+        ActEditLead edit = openFromTheList();
 
         assertEquals("Blue Bay", edit.edtCompany.getText().toString());
         assertEquals("Sara Khan", edit.edtContactPerson.getText().toString());
