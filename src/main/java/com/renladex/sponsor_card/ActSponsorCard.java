@@ -200,13 +200,17 @@ public class ActSponsorCard extends ActBase {
             // exist.
             fileUri.createNewFile();
             FileOutputStream fos = new FileOutputStream(fileUri);
-            returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             ToastUtils.showToastShort("Downloading Image..");
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            // No card was saved: a partly written file is removed, and nothing is scanned or opened.
+            fileUri.delete();
+            ToastUtils.showToastShort(getString(R.string.strSomethingWentwrong));
+            return null;
         }
         // Scanning makes the new file visible to gallery apps.
         scanGallery(context, fileUri.getAbsolutePath());

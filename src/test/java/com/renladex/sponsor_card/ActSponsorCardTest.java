@@ -5,6 +5,8 @@ import static com.renladex.Harness.waitFor;
 import static com.renladex.portfolio.ActPortfolioTest.fromMenu;
 import static com.renladex.portfolio.ActPortfolioTest.shared;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Comparator;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -101,5 +104,22 @@ public class ActSponsorCardTest {
         Intent send = shared(screen);
         assertEquals("image/jpeg", send.getType());
         assertEquals(view.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void withoutTheAppFolderTheCardIsNotSavedAndNothingOpens() throws Exception {
+        Harness.signIn(Harness.register("Lina", "VBA"));
+        // Storage permission is not granted, so the dashboard makes no app folder.
+        File folder = new File(Config.SD_CARD_PATH_WITH_FOLDER);
+        if (folder.exists()) {
+            Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+        }
+        ActSponsorCard screen = fromMenu(Robolectric.buildActivity(ActDashboard_2021.class).setup().get(), R.string.sponsor_card, ActSponsorCard.class);
+
+        click(screen.findViewById(R.id.rlDownload));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(screen.getString(R.string.strSomethingWentwrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(new File(folder, "Lina_Tester_SponsorCard.jpg").exists());
     }
 }
