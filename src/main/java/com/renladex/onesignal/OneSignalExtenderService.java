@@ -13,8 +13,6 @@ import com.utils.NotNullUtils;
 import com.renladex.App;
 import com.renladex.R;
 
-import java.math.BigInteger;
-
 /**
  * Runs for each OneSignal push before it is shown. It restyles the notification and decides
  * whether it is shown at all.
@@ -26,8 +24,8 @@ public class OneSignalExtenderService extends NotificationExtenderService {
     @Override
     protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
 
-        // The extender edits the builder that OneSignal then posts. The return value below only
-        // decides whether a notification appears.
+        // The extender edits the builder that OneSignal posts when displayNotification is called
+        // below.
         OverrideSettings overrideSettings = new OverrideSettings();
         overrideSettings.extender = new NotificationCompat.Extender() {
             @Override
@@ -35,11 +33,16 @@ public class OneSignalExtenderService extends NotificationExtenderService {
                 // Uses the default OneSignal status drawable as the large icon.
                 Bitmap bm = BitmapFactory.decodeResource(App.getInstance().getResources(), R.drawable.ic_stat_onesignal_default);
                 builder.setLargeIcon(bm);
-                return builder.setColor(new BigInteger(String.valueOf(getResources().getColor(R.color.colorAccent)), 16).intValue());
+                return builder.setColor(getResources().getColor(R.color.colorAccent));
             }
         };
 
-        // Returning true suppresses the notification; it is shown only while the user is logged in.
-        return !(NotNullUtils.isValueNotNull(App.sharePrefrences.getStringPref(Constants.isLogin)) && App.sharePrefrences.getStringPref(Constants.isLogin).equalsIgnoreCase(Config.TRUE));
+        // Returning true suppresses the notification; it is shown only while the user is logged in,
+        // through displayNotification with the settings above, in place of OneSignal's default one.
+        boolean suppress = !(NotNullUtils.isValueNotNull(App.sharePrefrences.getStringPref(Constants.isLogin)) && App.sharePrefrences.getStringPref(Constants.isLogin).equalsIgnoreCase(Config.TRUE));
+        if (!suppress) {
+            displayNotification(overrideSettings);
+        }
+        return suppress;
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.config.WebConfig;
@@ -84,8 +87,14 @@ public class PushTest {
         OSNotificationReceivedResult received = new OSNotificationReceivedResult();
         received.payload = push(new JSONObject().put("link", link)).payload;
         assertFalse(extender.onNotificationProcessing(received));
+        // The restyled notification is the one shown: with the large icon and its own colour.
+        NotificationManager manager = (NotificationManager) extender.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shown.getLargeIcon() != null && shown.color != Notification.COLOR_DEFAULT);
         App.sharePrefrences.setPref(Constants.isLogin, "false");
         assertTrue(extender.onNotificationProcessing(received));
+        assertEquals(1, shadowOf(manager).size());
 
         ShadowLog.clear();
         assertTrue(OneSignal.handleNotificationReceived(push(new JSONObject().put("link", link))));
