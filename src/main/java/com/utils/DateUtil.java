@@ -71,9 +71,9 @@ public class DateUtil {
         // A null or empty pattern returns "" before any formatting.
         if(TextUtils.isEmpty(format)) return result;
 
-        // Date(long) reads its argument as milliseconds since the epoch, so a count in seconds
-        // must be multiplied by 1000 before it is passed in.
-        Date date = new Date(timeStr);
+        // Date(long) reads its argument as milliseconds since the epoch, so the count in seconds
+        // is multiplied by 1000.
+        Date date = new Date(timeStr * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         result = sdf.format(date);
 

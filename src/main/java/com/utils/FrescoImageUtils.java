@@ -10,6 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -59,10 +60,10 @@ public class FrescoImageUtils {
 
 
             ImagePipeline imagePipeline = Fresco.getImagePipeline();
-            // Eviction must happen before setController starts the fetch, or the old bitmap could
-            // be served from memory. Only the memory cache is cleared, so the disk cache can still
-            // answer the request.
-            imagePipeline.evictFromMemoryCache(Uri.parse(imageUrl));
+            // Eviction must happen before setController starts the fetch, or the old image could
+            // be served from a cache. Both the memory and the disk cache are cleared, so the image
+            // is fetched anew.
+            imagePipeline.evictFromCache(Uri.parse(imageUrl));
 
             simpleDraweeView.setController(draweeController);
 
@@ -80,6 +81,7 @@ public class FrescoImageUtils {
                     .setRequestPriority(Priority.HIGH)
                     .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                     .setResizeOptions(new ResizeOptions(reqWidth, reqHeight))
+                    .setPostprocessor(new BlurPostProcessor(BLUR, context))
                     .build();
 
             AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()

@@ -61,6 +61,7 @@ public class DateUtilTest {
                 {DateUtil.convertSecondsToTime(57), "00:57"},
                 {DateUtil.convertSecondsToTime(3740), "01:02:20"},
                 {DateUtil.convertSecondsToTime(400000), "99:59:59"},
+                {DateUtil.convertSecondsToFormat(1709640000L, "MMM yyyy"), "Mar 2024"},
         };
         for (String[] c : cases) {
             assertEquals(c[1], c[0]);
