@@ -118,7 +118,7 @@ public class Constants {
     public static String MOBILE_PORTFOLIO_FILE_NAME="Northwind Mobile Development Portfolio";
     public static String WEBSITE_PORTFOLIO_FILE_NAME="Northwind Website Development Portfolio";
     public static String GRAPHICS_PORTFOLIO="https://drive.google.com/drive/u/2/folders/GRAPHICS_FOLDER_ID";
-    public static String GRAPHICS_PORTFOLIO_FILE_NAME="KYC_B";
+    public static String GRAPHICS_PORTFOLIO_FILE_NAME="Northwind Graphics Design Portfolio";
 
     /**
      * Ends with "/", so a file name can be added directly.

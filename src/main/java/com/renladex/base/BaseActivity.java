@@ -91,11 +91,10 @@ public class BaseActivity extends FragmentActivity {
 
     BaseMenuAdapter baseMenuAdapter;
     /**
-     * This field is static, so it holds the toolbar of whichever BaseActivity ran
-     * baseInitialization most recently. hideBaseHeader and showBaseHeaderBackButtonHide act on
-     * that toolbar.
+     * This screen's own toolbar, set by baseInitialization. hideBaseHeader and
+     * showBaseHeaderBackButtonHide act on it.
      */
-    public static Toolbar appToolbar;
+    public Toolbar appToolbar;
 
     /**
      * These arrays are only declared here. Subclasses pass them to their own permission requests.
@@ -1007,7 +1006,7 @@ public class BaseActivity extends FragmentActivity {
             Intent intent = new Intent(this, ActLogin.class);
             // The intent is started before this activity and its task siblings are finished, so
             // the login screen is already on its way when they close.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra(Constants.ITAG_FROM, "BaseActivity");
             startActivity(intent);
             ActivityUtils.myFinishActivityRefresh(BaseActivity.this, intent);

@@ -344,8 +344,8 @@ public class ActRegister extends ActBase {
                     }
                 }
 
-                // A network or conversion failure only dismisses the dialog and logs; no message
-                // is shown to the user.
+                // A network or conversion failure dismisses the dialog, logs, and tells the user
+                // that registration did not go through.
                 @Override
                 public void onFailure(Call<LoginResponse> call, Throwable t) {
 
@@ -356,6 +356,7 @@ public class ActRegister extends ActBase {
                     }
 
                     t.printStackTrace();
+                    SnackbarUtils.showSnackBar(edtMobileNumber, getString(R.string.strSomethingWentwrong));
                 }
             });
 

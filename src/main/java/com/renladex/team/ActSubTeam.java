@@ -228,33 +228,33 @@ public class ActSubTeam extends ActBase {
                     viewHolder.tvTotalLead.setText("-");
                 }
 
-                // lead_statusModel is used without its own check. When it is null, binding stops
-                // here through the catch, and the row gets no click listeners.
-                if (NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_casual)) {
+                // A member without lead_statusModel shows "-" for each status count, and the row
+                // still gets its click listeners.
+                if (model.lead_statusModel != null && NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_casual)) {
                     viewHolder.tvCasualLead.setText("" + model.lead_statusModel.total_casual);
                 } else {
                     viewHolder.tvCasualLead.setText("-");
                 }
 
-                if (NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_serious)) {
+                if (model.lead_statusModel != null && NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_serious)) {
                     viewHolder.tvSeriousLead.setText("" + model.lead_statusModel.total_serious);
                 } else {
                     viewHolder.tvSeriousLead.setText("-");
                 }
 
-                if (NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_very_serious)) {
+                if (model.lead_statusModel != null && NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_very_serious)) {
                     viewHolder.tvVerySeriousLead.setText("" + model.lead_statusModel.total_very_serious);
                 } else {
                     viewHolder.tvVerySeriousLead.setText("-");
                 }
 
-                if (NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_done)) {
+                if (model.lead_statusModel != null && NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_done)) {
                     viewHolder.tvDoneLead.setText("" + model.lead_statusModel.total_done);
                 } else {
                     viewHolder.tvDoneLead.setText("-");
                 }
 
-                if (NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_close)) {
+                if (model.lead_statusModel != null && NotNullUtils.isValueNotNull("" + model.lead_statusModel.total_close)) {
                     viewHolder.tvClosedLead.setText("" + model.lead_statusModel.total_close);
                 } else {
                     viewHolder.tvClosedLead.setText("-");
