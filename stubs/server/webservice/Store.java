@@ -496,29 +496,27 @@ final class Store {
         if (l == null) {
             return reply(false, "Lead not found.", null, null);
         }
-        if (clean(f, "cperson").isEmpty() || clean(f, "mobileno").isEmpty()) {
+        if (s(f, "cperson").isEmpty() || s(f, "mobileno").isEmpty()) {
             return reply(false, "Contact person and mobile number are required.", null, null);
         }
         fill(l, f);
-        if (!s(f, "lead_source").isEmpty()) {
-            l.source = s(f, "lead_source");
-        }
+        l.source = s(f, "lead_source");
         return reply(true, "Lead updated successfully.", null, null);
     }
 
-    /** The fields add and edit share; "-" (the edit form's placeholder for empty) is stored as "". */
+    /** The fields add and edit share, stored as sent. */
     private static void fill(Lead l, Map<String, String> f) {
-        l.company = clean(f, "company");
-        l.cperson = clean(f, "cperson");
-        l.mobile = clean(f, "mobileno");
-        l.email = clean(f, "emailid");
-        l.city = clean(f, "city");
-        l.address = clean(f, "address");
-        l.cdate = clean(f, "cdate");
-        l.ctime = clean(f, "ctime");
-        l.remarks = clean(f, "remarks");
-        l.approx = clean(f, "approx_amount");
-        l.intFor = clean(f, "int_for");
+        l.company = s(f, "company");
+        l.cperson = s(f, "cperson");
+        l.mobile = s(f, "mobileno");
+        l.email = s(f, "emailid");
+        l.city = s(f, "city");
+        l.address = s(f, "address");
+        l.cdate = s(f, "cdate");
+        l.ctime = s(f, "ctime");
+        l.remarks = s(f, "remarks");
+        l.approx = s(f, "approx_amount");
+        l.intFor = s(f, "int_for");
     }
 
     private JsonObject searchLeads(Map<String, String> f) {
@@ -876,11 +874,6 @@ final class Store {
     private static String s(Map<String, String> f, String key) {
         String v = f.get(key);
         return v == null ? "" : v.trim();
-    }
-
-    private static String clean(Map<String, String> f, String key) {
-        String v = s(f, key);
-        return v.equals("-") ? "" : v;
     }
 
     private static int num(String text, int fallback) {

@@ -254,8 +254,8 @@ public class ActEditLead extends ActBase
     }
 
     /**
-     * Reads the form, trims every value and validates. Placeholder "-" values written by setData
-     * are sent as they are unless the user changes them.
+     * Reads the form, trims every value and validates. A "-" that setData writes for a missing
+     * contact person or mobile is sent as it is unless the user changes it.
      */
     @OnClick(R.id.tvButtonSubmit)
     void submitClick()
@@ -822,8 +822,8 @@ public class ActEditLead extends ActBase
     }
 
     /**
-     * Fills the form from the first lead record. Missing values show "-" for most fields, but
-     * address, city, date and time are left blank instead.
+     * Fills the form from the first lead record. A missing contact person, mobile or source shows
+     * "-"; other missing values are left blank, so a save sends them back empty.
      */
     void setData()
     {
@@ -834,7 +834,7 @@ public class ActEditLead extends ActBase
                 edtCompany.setText(arrayListInfo.get(0).company);
             } else
             {
-                edtCompany.setText("-");
+                edtCompany.setText("");
             }
 
             if (NotNullUtils.isValueNotNull(arrayListInfo.get(0).cperson))
@@ -859,7 +859,7 @@ public class ActEditLead extends ActBase
                 edtEmail.setText(arrayListInfo.get(0).emailid);
             } else
             {
-                edtEmail.setText("-");
+                edtEmail.setText("");
             }
 
             // These locals shadow the fields of the same names. They affect only the displayed
@@ -886,7 +886,7 @@ public class ActEditLead extends ActBase
                 edtApproxAmount.setText(Config._RS + " " + arrayListInfo.get(0).approx_amount);
             } else
             {
-                edtApproxAmount.setText("-");
+                edtApproxAmount.setText("");
             }
 
 
@@ -942,14 +942,22 @@ public class ActEditLead extends ActBase
                 edtRemarks.setText(arrayListInfo.get(0).remarks);
             } else
             {
-                edtRemarks.setText("-");
+                edtRemarks.setText("");
             }
 
             if (NotNullUtils.isValueNotNull(arrayListInfo.get(0).lead_source))
             {
-                // Shows the lead's source text only. strSourceBy is not updated from it, so for
-                // utype 1 or 2 it stays "" unless a source is picked.
+                // Shows the lead's source name. For utype 1 or 2, whose strSourceBy is still "",
+                // the matching id from arrayListSource is kept, so a save without a new pick
+                // sends the lead's own source.
                 edtSourceBy.setText(arrayListInfo.get(0).lead_source);
+                for (SourceListModel source : arrayListSource)
+                {
+                    if (strSourceBy.isEmpty() && arrayListInfo.get(0).lead_source.equalsIgnoreCase(source.service_name))
+                    {
+                        strSourceBy = source.service_id;
+                    }
+                }
             } else
             {
                 edtSourceBy.setText("-");

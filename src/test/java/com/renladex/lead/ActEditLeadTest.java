@@ -92,6 +92,18 @@ public class ActEditLeadTest {
     }
 
     @Test
+    public void anEmptyEmailStaysEmptyAndAnUnpickedSourceIsKept() throws Exception {
+        ActEditLead edit = openFromTheList();
+        type(edit, R.id.edtCity, "Pune");
+        click(edit.findViewById(R.id.rlSubmit));
+        waitFor(edit::isFinishing);
+        JsonObject lead = storedLead(user, mobile);
+        assertEquals("Pune", text(lead, "city"));
+        assertEquals("", text(lead, "emailid"));
+        assertEquals("Reference", text(lead, "lead_source"));
+    }
+
+    @Test
     public void aRemovedServiceStaysRemovedWhenTheSheetOpensAgain() {
         ActEditLead edit = openFromTheList();
         click(row(edit.recyclerView, 1).findViewById(R.id.llMain));
@@ -107,7 +119,7 @@ public class ActEditLeadTest {
         assertEquals("Blue Bay", edit.edtCompany.getText().toString());
         assertEquals("Sara Khan", edit.edtContactPerson.getText().toString());
         assertEquals(mobile, edit.edtMobileNumber.getText().toString());
-        assertEquals("-", edit.edtEmail.getText().toString());
+        assertEquals("", edit.edtEmail.getText().toString());
         assertEquals("Beach Road", edit.edtAddress.getText().toString());
         assertEquals("Goa", edit.edtCity.getText().toString());
         assertEquals("₹ 5000", edit.edtApproxAmount.getText().toString());
