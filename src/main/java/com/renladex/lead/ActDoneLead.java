@@ -287,6 +287,7 @@ public class ActDoneLead extends ActBase {
                         isFilterUse = false;
                         asyncDoneLeadList(type);
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
 

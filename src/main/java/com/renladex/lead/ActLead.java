@@ -265,6 +265,7 @@ public class ActLead extends ActBase {
                         isFilterUse = false;
                         asyncLeadList();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }

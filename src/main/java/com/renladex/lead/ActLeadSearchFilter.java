@@ -93,8 +93,8 @@ public class ActLeadSearchFilter extends ActBase {
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * 1-based page number sent as "page". Pull-to-refresh and Apply set it back to 1, and tapping
-     * a page chip sets it to that chip's number.
+     * 1-based page number sent as "page". Pull-to-refresh, Reset and Apply set it back to 1, and
+     * tapping a page chip sets it to that chip's number.
      */
     int page = 1;
     boolean isOpen = false;
@@ -318,6 +318,7 @@ public class ActLeadSearchFilter extends ActBase {
 
                         asyncSearchLeadList();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }
@@ -701,7 +702,8 @@ public class ActLeadSearchFilter extends ActBase {
             });
 
             // Reset closes the dialog, restores the filters to the launch state (status from
-            // extras, last six months) and searches straight away.
+            // extras, last six months) and searches straight away from page 1, with the page strip
+            // rebuilt.
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -719,6 +721,8 @@ public class ActLeadSearchFilter extends ActBase {
                     edtToDate.setText(DateUtil.getCurrentDate());
                     strFilter_ToDate = DateUtil.getCurrentDate_1();
                     arrayListLeads.clear();
+                    page = 1;
+                    TOTAL_PAGES = 0;
 
                     if (NetworkUtils.isInternetAvail()) {
                         asyncSearchLeadList();

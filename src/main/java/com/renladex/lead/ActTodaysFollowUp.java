@@ -157,6 +157,7 @@ public class ActTodaysFollowUp extends ActBase {
 
                         asyncTodaysFollowupList();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }

@@ -4,9 +4,12 @@ import static com.renladex.Harness.click;
 import static com.renladex.Harness.next;
 import static com.renladex.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -144,5 +148,17 @@ public class ActLeadTest {
         Intent dial = shadowOf(leads).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + user.get("mobile").getAsString(), dial.getDataString());
+    }
+
+    @Test
+    public void aPullWithoutNetworkStopsTheSpinner() throws Exception {
+        ActLead leads = Robolectric.buildActivity(ActLead.class).setup().get();
+        waitFor(() -> rows(leads.recyclerView) == 10);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Harness.pull(leads.swipeRefreshLayout);
+        assertEquals(leads.getString(R.string.strNetError), Harness.snackbarText(leads));
+        assertFalse(leads.swipeRefreshLayout.isRefreshing());
     }
 }

@@ -238,6 +238,24 @@ public class LeadFilterTest {
                 shadowOf(search).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    @Test
+    public void resetFromALaterPageChipStartsAgainAtTheFirst() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            Harness.addLead(userId, "company", "Lead " + i);
+        }
+        ActLeadSearchFilter search = openFromTheList();
+        waitFor(() -> rows(search.recyclerViewPagination) == 2);
+        later(1000);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivCloseDialog));
+        click(row(search.recyclerViewPagination, 1).findViewById(R.id.rlMain));
+        expect(search, "Delta Works", "Beta Foods", "Alpha Traders");
+
+        click(filter(search).findViewById(R.id.tvReset));
+        waitFor(() -> rows(search.recyclerView) == 10);
+        assertEquals("Lead 10", text(row(search.recyclerView, 0), R.id.tvCompany));
+        assertTrue(search.arrayListPageNo.get(0).isSelect);
+    }
+
     static ActLeadFilter openForm() {
         ActLeadFilter form = Robolectric.buildActivity(ActLeadFilter.class).setup().get();
         waitFor(() -> form.arrayListEmployee.size() == 2 && form.arrayListStatus.size() == 1);
