@@ -763,6 +763,8 @@ public class ActAddLead extends ActBase {
                     LogUtils.showLog(TAG + "======onFailure========");
                     if (pDialog != null)
                         pDialog.dismiss();
+                    // The lead was not saved; the form stays open to try again.
+                    SnackbarUtils.showSnackBar(recyclerView, getString(R.string.strSomethingWentwrong));
                     t.printStackTrace();
                 }
             });

@@ -727,9 +727,6 @@ public class ActDoneLead extends ActBase {
             tvApply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Set before the dates are checked, so load-more switches to search even when
-                    // Apply is rejected.
-                    isFilterUse = true;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -740,6 +737,8 @@ public class ActDoneLead extends ActBase {
                             // An invalid range keeps the dialog open and shows no message.
                             if (DateUtil.isFromDateValidThanToDate(strFilter_FromDate, strFilter_ToDate)) {
                                 dialog.dismiss();
+                                // Only an accepted range switches load-more to search.
+                                isFilterUse = true;
                                 page = 1;
                                 adapter.clear();
                                 if (NetworkUtils.isInternetAvail()) {

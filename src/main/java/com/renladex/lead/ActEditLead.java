@@ -1090,6 +1090,8 @@ public class ActEditLead extends ActBase
                     {
                         pDialog.dismiss();
                     }
+                    // The edit was not saved; the form stays open to try again.
+                    SnackbarUtils.showSnackBar(recyclerView, getString(R.string.strSomethingWentwrong));
                     t.printStackTrace();
                 }
             });

@@ -757,6 +757,9 @@ public class ActLeadFilter extends ActBase {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
+                    // Runs on a worker thread, so the result goes into a local of the field's name;
+                    // only publishResults swaps the shown list.
+                    ArrayList<EmployeeListModel> mArrayListFiltered;
                     String charString = constraint.toString();
                     // An empty query restores the full list instead of matching every row.
                     if (charString.isEmpty()) {

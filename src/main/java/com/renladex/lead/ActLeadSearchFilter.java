@@ -703,7 +703,7 @@ public class ActLeadSearchFilter extends ActBase {
 
             // Reset closes the dialog, restores the filters to the launch state (status from
             // extras, last six months) and searches straight away from page 1, with the page strip
-            // rebuilt.
+            // rebuilt. The shown list is emptied until the reply arrives.
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -721,6 +721,7 @@ public class ActLeadSearchFilter extends ActBase {
                     edtToDate.setText(DateUtil.getCurrentDate());
                     strFilter_ToDate = DateUtil.getCurrentDate_1();
                     arrayListLeads.clear();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     page = 1;
                     TOTAL_PAGES = 0;
 
@@ -1318,7 +1319,9 @@ public class ActLeadSearchFilter extends ActBase {
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // An empty query restores the full list. Otherwise rows are kept whose
                     // employee_name contains the query, ignoring case; for example "AB" keeps any
-                    // name containing "ab".
+                    // name containing "ab". This runs on a worker thread, so the result goes into
+                    // a local of the field's name; only publishResults swaps the shown list.
+                    ArrayList<EmployeeListModel> mArrayListFiltered;
                     String charString = charSequence.toString();
                     if (charString.isEmpty()) {
                         mArrayListFiltered = mArrayList;

@@ -190,6 +190,18 @@ public class ActTodaysFollowUp extends ActBase {
 
     }
 
+    /**
+     * A request still in flight is cancelled when the screen closes, so the screen is not held
+     * until the reply; the callback then runs only its onFailure, which hides the indicators.
+     */
+    @Override
+    protected void onDestroy() {
+        if (callApiMethod != null) {
+            callApiMethod.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         try {
