@@ -93,8 +93,8 @@ public class ActLeadSearchFilter extends ActBase {
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * 1-based page number sent as "page". Pull-to-refresh and Apply set it back to 1, and tapping
-     * a page chip sets it to that chip's number.
+     * 1-based page number sent as "page". Pull-to-refresh, Reset and Apply set it back to 1, and
+     * tapping a page chip sets it to that chip's number.
      */
     int page = 1;
     boolean isOpen = false;
@@ -318,6 +318,7 @@ public class ActLeadSearchFilter extends ActBase {
 
                         asyncSearchLeadList();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }
@@ -701,7 +702,8 @@ public class ActLeadSearchFilter extends ActBase {
             });
 
             // Reset closes the dialog, restores the filters to the launch state (status from
-            // extras, last six months) and searches straight away.
+            // extras, last six months) and searches straight away from page 1, with the page strip
+            // rebuilt. The shown list is emptied until the reply arrives.
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -719,6 +721,9 @@ public class ActLeadSearchFilter extends ActBase {
                     edtToDate.setText(DateUtil.getCurrentDate());
                     strFilter_ToDate = DateUtil.getCurrentDate_1();
                     arrayListLeads.clear();
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                    page = 1;
+                    TOTAL_PAGES = 0;
 
                     if (NetworkUtils.isInternetAvail()) {
                         asyncSearchLeadList();
@@ -1314,7 +1319,9 @@ public class ActLeadSearchFilter extends ActBase {
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // An empty query restores the full list. Otherwise rows are kept whose
                     // employee_name contains the query, ignoring case; for example "AB" keeps any
-                    // name containing "ab".
+                    // name containing "ab". This runs on a worker thread, so the result goes into
+                    // a local of the field's name; only publishResults swaps the shown list.
+                    ArrayList<EmployeeListModel> mArrayListFiltered;
                     String charString = charSequence.toString();
                     if (charString.isEmpty()) {
                         mArrayListFiltered = mArrayList;

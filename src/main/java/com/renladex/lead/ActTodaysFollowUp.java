@@ -157,6 +157,7 @@ public class ActTodaysFollowUp extends ActBase {
 
                         asyncTodaysFollowupList();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }
@@ -187,6 +188,18 @@ public class ActTodaysFollowUp extends ActBase {
     @Override
     public void classBody() {
 
+    }
+
+    /**
+     * A request still in flight is cancelled when the screen closes, so the screen is not held
+     * until the reply; the callback then runs only its onFailure, which hides the indicators.
+     */
+    @Override
+    protected void onDestroy() {
+        if (callApiMethod != null) {
+            callApiMethod.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
