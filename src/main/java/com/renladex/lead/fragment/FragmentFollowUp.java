@@ -80,11 +80,14 @@ public class FragmentFollowUp extends Fragment {
     String strLeadId = "";
     public FragmentFollowUp() {}
     /**
-     * These values live only in fields. A fragment the system recreates comes through the
-     * no-argument constructor, leaving strLeadId as "".
+     * The lead id is also kept in the arguments, from which onCreate reads it back when the system
+     * recreates the fragment through the no-argument constructor.
      */
     public FragmentFollowUp(String strLeadId) {
         this.strLeadId = strLeadId;
+        Bundle bundle = new Bundle();
+        bundle.putString(Constants.strLeadId, strLeadId);
+        setArguments(bundle);
     }
 
     ArrayList<LeadDetailFollowUpModel> arrayListFollowUp = new ArrayList<>();
@@ -106,13 +109,14 @@ public class FragmentFollowUp extends Fragment {
      * displayed once a follow-up response arrives.
      */
     public FragmentFollowUp(String strLeadId, ArrayList<LeadDetailFollowUpModel> arrayListFollowUp) {
-        this.strLeadId = strLeadId;
+        this(strLeadId);
         this.arrayListFollowUp = arrayListFollowUp;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) strLeadId = getArguments().getString(Constants.strLeadId);
     }
 
     @Override
@@ -141,7 +145,7 @@ public class FragmentFollowUp extends Fragment {
                 @Override
                 public void onRefresh() {
                     // The spinner is switched off again in both onResponse and onFailure of
-                    // asyncLeadFollowUp.
+                    // asyncLeadFollowUp, or at once when there is no network.
                     if (!swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
@@ -154,6 +158,7 @@ public class FragmentFollowUp extends Fragment {
                         recyclerView.setAdapter(null);
                         asyncLeadFollowUp();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         SnackbarUtils.showSnackBarWithAction(recyclerView, getString(R.string.strNetError));
                     }
                 }
@@ -314,6 +319,9 @@ public class FragmentFollowUp extends Fragment {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                    // Redraws what is held; after a refresh that is the cleared list, which gives
+                    // the no-data view.
+                    setData();
                     t.printStackTrace();
                 }
             });
@@ -700,12 +708,11 @@ public class FragmentFollowUp extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // Runs 280 ms after the tap. Checks go in order: remarks, generated-by, next
-                    // date, next time. Only the first failing one is reported, and the add request
-                    // runs only when all four are non-empty.
+                    // date, next time. Only the first failing one is reported, and the dialog
+                    // closes and the add request runs only when all four are non-empty.
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            dialog.dismiss();
                             // Trimmed, so remarks made only of spaces count as empty.
                             strRemarks = edtRemarks.getText().toString().trim();
 
@@ -718,6 +725,7 @@ public class FragmentFollowUp extends Fragment {
                             } else if(strNFollowUpTime == null || strNFollowUpTime.length() == 0){
                                 ToastUtils.showToastLong("Please enter next follow up time.");
                             } else {
+                                dialog.dismiss();
                                 if (NetworkUtils.isInternetAvail()) {
                                     asyncAddLeadFollowUp();
                                 } else {

@@ -63,22 +63,26 @@ public class FragmentInstallment extends Fragment {
     }
 
     /**
-     * Values set through these constructors are plain fields, not arguments. They are absent when
-     * the system recreates the fragment through the empty constructor, and strLeadId is then null.
+     * The lead id is also kept in the arguments, from which onCreate reads it back when the system
+     * recreates the fragment through the empty constructor. The list is a plain field and is then
+     * absent.
      */
     public FragmentInstallment(String str_lead_id) {
         this.strLeadId = str_lead_id;
+        Bundle bundle = new Bundle();
+        bundle.putString(Constants.strLeadId, str_lead_id);
+        setArguments(bundle);
     }
 
     public FragmentInstallment(String str_lead_id, ArrayList<LeadDetailInstallmentModel> arrayListInstalment) {
-        this.strLeadId = str_lead_id;
+        this(str_lead_id);
         this.arrayListInstalment = arrayListInstalment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) strLeadId = getArguments().getString(Constants.strLeadId);
     }
 
     @Override
@@ -107,6 +111,14 @@ public class FragmentInstallment extends Fragment {
         }
         // Any failure above still returns viewFragment, which is null if inflation itself threw.
         return viewFragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A request still running is cancelled, so its reply no longer reaches these views;
+        // onCreateView sends it again when the view comes back.
+        if (callApiMethod != null) callApiMethod.cancel();
     }
 
     void initialisation() {
@@ -268,7 +280,6 @@ public class FragmentInstallment extends Fragment {
             body.addProperty(LeadApiService.utype, App.sharePrefrences.getStringPref(Constants.strUserUType));
             body.addProperty(LeadApiService.register_id, App.sharePrefrences.getStringPref(Constants.strUserRegisterId));
             body.addProperty(LeadApiService.user_id, App.sharePrefrences.getStringPref(Constants.strUserId));
-            // strLeadId may be null here when the fragment was recreated.
             body.addProperty(LeadApiService.lead_id, strLeadId);
 
             callApiMethod = apiService.LeadInstallment("" + WebConfig.OP_VP_LEAD_DETAIL_INSTALLMENT, body);
@@ -329,13 +340,16 @@ public class FragmentInstallment extends Fragment {
                     }
                 }
 
-                // Network or conversion failure: the dialog closes, and the user sees nothing
-                // else.
+                // Network or conversion failure: the dialog closes and a snackbar tells of it,
+                // unless onDestroyView cancelled the call.
                 @Override
                 public void onFailure(Call<LeadInstallmentResposne> call, Throwable t) {
                     LogUtils.showLog(TAG + "======onFailure========");
                     if (pDialog != null) {
                         pDialog.dismiss();
+                    }
+                    if (!call.isCanceled()) {
+                        SnackbarUtils.showSnackBar(recyclerView, getString(R.string.strSomethingWentwrong));
                     }
                     t.printStackTrace();
                 }

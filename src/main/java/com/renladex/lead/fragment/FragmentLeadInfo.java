@@ -86,8 +86,8 @@ public class FragmentLeadInfo extends Fragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
-     * Stays "" when the no-argument constructor is used, and that "" is then sent as lead_id in
-     * every request.
+     * Kept in the arguments by the lead-id constructors and read back in onCreate, so a fragment
+     * the system recreates through the no-argument constructor still has it.
      */
     String strLeadId = "", strExpCloseDate = "";
     /**
@@ -104,7 +104,7 @@ public class FragmentLeadInfo extends Fragment {
     ArrayList<ClosedDateLogListModel> arrayListClosedDateLog = new ArrayList<>();
     /**
      * Read by asyncChangeLeadStatusAndAmount. status is set by each option in the status sheet;
-     * amount is set only by its Submit button.
+     * amount is cleared when the sheet opens and set only by its Submit button.
      */
     String status = "", amount = "";
     // Cal
@@ -170,6 +170,9 @@ public class FragmentLeadInfo extends Fragment {
      */
     public FragmentLeadInfo(String leadId) {
         strLeadId = leadId;
+        Bundle bundle = new Bundle();
+        bundle.putString(Constants.strLeadId, leadId);
+        setArguments(bundle);
     }
 
     /**
@@ -177,13 +180,14 @@ public class FragmentLeadInfo extends Fragment {
      * as soon as one arrives with lead info.
      */
     public FragmentLeadInfo(String leadId, ArrayList<LeadDetailInfoModel> arrayListInfo) {
-        strLeadId = leadId;
+        this(leadId);
         this.arrayListInfo = arrayListInfo;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) strLeadId = getArguments().getString(Constants.strLeadId);
     }
 
     @Override
@@ -266,9 +270,9 @@ public class FragmentLeadInfo extends Fragment {
             // chat with the lead's number and the message prefilled.
             String text = "Greeting, Here is our Contoso Premier brochure. \n\n" +
                     "Link :" + Constants.VBIZ_PRIME_PORTFOLIO;
-            // The country code 91 is prefixed as-is. If mobileno already carries a leading "+", it
-            // ends up inside the number; applicationBrochureShare strips it first.
-            String toNumber = "91" + arrayListInfo.get(0).mobileno;
+            // The country code 91 is prefixed unless mobileno already carries one after a leading
+            // "+", which is then dropped.
+            String toNumber = arrayListInfo.get(0).mobileno.startsWith("+") ? arrayListInfo.get(0).mobileno.substring(1) : "91" + arrayListInfo.get(0).mobileno;
             // Worked example: mobileno "9876543210" gives wa.me/919876543210?text=… URL-encoding
             // as UTF-8 turns spaces into "+" and the two newlines into %0A%0A.
             String url = "https://wa.me/" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
@@ -285,7 +289,7 @@ public class FragmentLeadInfo extends Fragment {
         try {
             String text = "Greeting, Here is our Contoso Group work portfolio. \n\n" +
                     "Link :" + Constants.VBIZ_SOLUTIONS_PORTFOLIO;
-            String toNumber = "91" + arrayListInfo.get(0).mobileno;
+            String toNumber = arrayListInfo.get(0).mobileno.startsWith("+") ? arrayListInfo.get(0).mobileno.substring(1) : "91" + arrayListInfo.get(0).mobileno;
             String url = "https://wa.me/" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -300,7 +304,7 @@ public class FragmentLeadInfo extends Fragment {
         try {
             String text = "Greeting, Here is our Website Development work portfolio. \n\n" +
                     "Link :" + Constants.WEBSITE_PORTFOLIO;
-            String toNumber = "91" + arrayListInfo.get(0).mobileno;
+            String toNumber = arrayListInfo.get(0).mobileno.startsWith("+") ? arrayListInfo.get(0).mobileno.substring(1) : "91" + arrayListInfo.get(0).mobileno;
             String url = "https://wa.me/" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -315,7 +319,7 @@ public class FragmentLeadInfo extends Fragment {
         try {
             String text = "Greeting, Here is our CRM Development work portfolio. \n\n" +
                     "Link :" + Constants.CRM_PORTFOLIO;
-            String toNumber = "91" + arrayListInfo.get(0).mobileno;
+            String toNumber = arrayListInfo.get(0).mobileno.startsWith("+") ? arrayListInfo.get(0).mobileno.substring(1) : "91" + arrayListInfo.get(0).mobileno;
             String url = "https://wa.me/" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -347,10 +351,9 @@ public class FragmentLeadInfo extends Fragment {
             String text = "Greeting, Here is our Mobile Application work portfolio. \n\n" +
                     "Link :" + Constants.MOBILE_PORTFOLIO;
 
-            // Only "+" is removed; spaces or dashes in mobileno remain in the number. For example,
-            // "+919…" becomes "919…", and the URL then reads wa.me/91919…
-            String toNumber = arrayListInfo.get(0).mobileno.replace("+", "");
-            String url = "https://wa.me/91" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
+            // Spaces or dashes in mobileno remain in the number.
+            String toNumber = arrayListInfo.get(0).mobileno.startsWith("+") ? arrayListInfo.get(0).mobileno.substring(1) : "91" + arrayListInfo.get(0).mobileno;
+            String url = "https://wa.me/" + toNumber + "?text=" + URLEncoder.encode(text, "UTF-8");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
@@ -921,6 +924,7 @@ public class FragmentLeadInfo extends Fragment {
             mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
             mBottomSheetDialog.show(); //show sheet
+            amount = "";
 
             tvCasual.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1008,8 +1012,6 @@ public class FragmentLeadInfo extends Fragment {
                     if (amount == null || (amount != null && amount.length() == 0)) {
                         ToastUtils.showToastLong("Please enter amount.");
                     } else {
-                        // amount is kept in the field. Later non-Done submissions in this fragment
-                        // send the last value entered here.
                         mBottomSheetDialog.dismiss();
                         if (NetworkUtils.isInternetAvail()) {
                             asyncChangeLeadStatusAndAmount();
