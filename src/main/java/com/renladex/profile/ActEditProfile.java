@@ -357,7 +357,7 @@ public class ActEditProfile extends ActBase {
                 strUploadPicType = PROFILE;
                 // CropImage.activity(null) lets the user pick an image and crop it. The result
                 // comes back to onActivityResult under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(R.color.colorAccent).setActivityMenuIconColor(R.color.clrWhite).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
+                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(getResources().getColor(R.color.colorAccent)).setActivityMenuIconColor(getResources().getColor(R.color.clrWhite)).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
             } else {
                 requestStoragePermission();
             }
@@ -372,7 +372,7 @@ public class ActEditProfile extends ActBase {
             isStoragePermissionGranted = App.hasPermissions(this, permissionsReadWriteStorage);
             if (isStoragePermissionGranted) {
                 strUploadPicType = KYC_F;
-                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(R.color.colorAccent).setActivityMenuIconColor(R.color.clrWhite).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
+                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(getResources().getColor(R.color.colorAccent)).setActivityMenuIconColor(getResources().getColor(R.color.clrWhite)).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
             } else {
                 requestStoragePermission();
             }
@@ -403,7 +403,7 @@ public class ActEditProfile extends ActBase {
             isStoragePermissionGranted = App.hasPermissions(this, permissionsReadWriteStorage);
             if (isStoragePermissionGranted) {
                 strUploadPicType = KYC_B;
-                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(R.color.colorAccent).setActivityMenuIconColor(R.color.clrWhite).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
+                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setBackgroundColor(getResources().getColor(R.color.colorAccent)).setActivityMenuIconColor(getResources().getColor(R.color.clrWhite)).setCropMenuCropButtonIcon(R.drawable.ic_crop).setActivityTitle("Crop").start(this);
             } else {
                 requestStoragePermission();
             }
@@ -525,6 +525,7 @@ public class ActEditProfile extends ActBase {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -547,11 +548,13 @@ public class ActEditProfile extends ActBase {
                     kycBPhotoBitmap = bitmap;
                     saveBitmapToSDCard(kycBPhotoBitmap, Constants.KYC_B_PIC_NAME);
                 }
-            } else {
-                // A failed decode clears all three picked bitmaps, not only the current slot.
-                // After that, every slot is sent as an empty part until images are picked again.
+            } else if (strUploadPicType.equalsIgnoreCase(PROFILE)) {
+                // A failed decode clears only the slot it was for; that slot is then sent as an
+                // empty part until an image is picked again.
                 profilePhotoBitmap = null;
+            } else if (strUploadPicType.equalsIgnoreCase(KYC_F)) {
                 kycFPhotoBitmap = null;
+            } else if (strUploadPicType.equalsIgnoreCase(KYC_B)) {
                 kycBPhotoBitmap = null;
             }
         }
@@ -560,7 +563,8 @@ public class ActEditProfile extends ActBase {
     /**
      * Shows the progress dialog and writes each picked bitmap to ProfilePicture in app storage as
      * a JPEG at quality 100. It then posts the text fields, the old stored paths and three image
-     * parts in one multipart request.
+     * parts in one multipart request. If a picked image cannot be written, its part cannot be made
+     * and nothing is sent: the dialog closes and a message shows.
      */
     public void asyncProfile() {
         try {
@@ -809,17 +813,22 @@ public class ActEditProfile extends ActBase {
 
                 @Override
                 public void onFailure(Call<ProfileResponse> call, Throwable t) {
-                    // A network failure only dismisses the dialog; the user gets no message.
+                    // A network failure dismisses the dialog and shows the generic message.
                     LogUtils.showLog(TAG + "======onFailure========");
                     if (pDialog != null) {
                         pDialog.dismiss();
                     }
+                    SnackbarUtils.showSnackBar(edtAddress, getString(R.string.strSomethingWentwrong));
 
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
+            SnackbarUtils.showSnackBar(edtAddress, getString(R.string.strSomethingWentwrong));
         }
     }
 
@@ -938,7 +947,8 @@ public class ActEditProfile extends ActBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_CALLBACK_CONSTANT) {
+        // An interrupted request comes back with empty arrays and counts as cancelled.
+        if (requestCode == PERMISSION_CALLBACK_CONSTANT && grantResults.length > 0) {
             // allGranted ends true only when every result is granted. The first denial stops the
             // loop with false.
             boolean allGranted = false;

@@ -319,8 +319,8 @@ public class ActProfile extends ActBase {
                 strUploadPicType = PROFILE;
                 CropImage.activity(null)
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .setBackgroundColor(R.color.colorAccent)
-                        .setActivityMenuIconColor(R.color.clrWhite)
+                        .setBackgroundColor(getResources().getColor(R.color.colorAccent))
+                        .setActivityMenuIconColor(getResources().getColor(R.color.clrWhite))
                         .setCropMenuCropButtonIcon(R.drawable.ic_crop)
                         .setActivityTitle("Crop")
                         .start(this);
@@ -343,8 +343,8 @@ public class ActProfile extends ActBase {
                 strUploadPicType = KYC_F;
                 CropImage.activity(null)
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .setBackgroundColor(R.color.colorAccent)
-                        .setActivityMenuIconColor(R.color.clrWhite)
+                        .setBackgroundColor(getResources().getColor(R.color.colorAccent))
+                        .setActivityMenuIconColor(getResources().getColor(R.color.clrWhite))
                         .setCropMenuCropButtonIcon(R.drawable.ic_crop)
                         .setActivityTitle("Crop")
                         .start(this);
@@ -384,8 +384,8 @@ public class ActProfile extends ActBase {
                 strUploadPicType = KYC_B;
                 CropImage.activity(null)
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .setBackgroundColor(R.color.colorAccent)
-                        .setActivityMenuIconColor(R.color.clrWhite)
+                        .setBackgroundColor(getResources().getColor(R.color.colorAccent))
+                        .setActivityMenuIconColor(getResources().getColor(R.color.clrWhite))
                         .setCropMenuCropButtonIcon(R.drawable.ic_crop)
                         .setActivityTitle("Crop")
                         .start(this);
@@ -488,6 +488,12 @@ public class ActProfile extends ActBase {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
+                    } finally {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -511,9 +517,11 @@ public class ActProfile extends ActBase {
                     kycBPhotoBitmap = bitmap;
                     saveBitmapToSDCard(bitmap, Constants.KYC_B_PIC_NAME);
                 }
-            } else {
+            } else if (strUploadPicType.equalsIgnoreCase(PROFILE)) {
                 profilePhotoBitmap = null;
+            } else if (strUploadPicType.equalsIgnoreCase(KYC_F)) {
                 kycFPhotoBitmap = null;
+            } else if (strUploadPicType.equalsIgnoreCase(KYC_B)) {
                 kycBPhotoBitmap = null;
             }
         }
@@ -547,7 +555,8 @@ public class ActProfile extends ActBase {
      * Builds the three image parts the same way. A null bitmap becomes an empty body with an empty
      * file name. Otherwise the bitmap is written as JPEG at quality 100 to ProfilePicture under
      * the app's external files directory, and that file becomes the body. Fixed file names mean
-     * each submit overwrites the previous files. If writing fails, that part's body is null.
+     * each submit overwrites the previous files. If writing fails, that part's body is null, the
+     * part cannot be made, and nothing is sent: the dialog closes and a message shows.
      */
     public void asyncProfile() {
         try {
@@ -790,12 +799,17 @@ public class ActProfile extends ActBase {
                     if (pDialog != null) {
                         pDialog.dismiss();
                     }
+                    SnackbarUtils.showSnackBar(edtAddress, getString(R.string.strSomethingWentwrong));
 
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
+            SnackbarUtils.showSnackBar(edtAddress, getString(R.string.strSomethingWentwrong));
         }
     }
 
@@ -921,13 +935,14 @@ public class ActProfile extends ActBase {
 
     /**
      * The permissions parameter here shadows the field of the same name. When all permissions are
-     * granted, nothing further happens and the user must tap the upload control again. Every other
-     * outcome ends in the settings dialog.
+     * granted, nothing further happens and the user must tap the upload control again. An
+     * interrupted request comes back with empty arrays and counts as cancelled, so nothing happens
+     * either. Every other outcome ends in the settings dialog.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2001) {
+        if (requestCode == 2001 && grantResults.length > 0) {
             boolean allgranted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -171,5 +174,41 @@ public class ActEditProfileTest {
         assertNull(shadowOf(edit).getNextStartedActivity());
         JsonObject stored = post(WebConfig.OP_VP_SINGLE_EMPLOYEE, "user_id", user.get("user_id").getAsString()).getAsJsonObject("data");
         assertEquals("", stored.get("designation").getAsString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenEndsTheSubmitWithAMessage() throws Exception {
+        JsonObject user = Harness.signIn(Harness.register("Meera", "VBA"));
+        ActEditProfile edit = Robolectric.buildActivity(ActEditProfile.class).setup().get();
+        pick(edit, R.id.rlUserPic, new File("src/main/res/mipmap/ic_launcher.png").getAbsoluteFile());
+        waitFor(() -> edit.profilePhotoBitmap != null);
+        // A file holds the name of the folder the picture is written to, so writing it fails.
+        assertTrue(new File(edit.getExternalFilesDir(null), "ProfilePicture").createNewFile());
+
+        type(edit, R.id.edtDesignation, "Clerk");
+        type(edit, R.id.edtAddress, "2 Lane");
+        click(edit.findViewById(R.id.rlSubmit));
+        assertEquals(edit.getString(R.string.strSomethingWentwrong), snackbarText(edit));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        JsonObject stored = post(WebConfig.OP_VP_SINGLE_EMPLOYEE, "user_id", user.get("user_id").getAsString()).getAsJsonObject("data");
+        assertEquals("", stored.get("designation").getAsString());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsTakenAsCancelled() throws Exception {
+        Harness.signIn(Harness.register("Kavi", "VBA"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActEditProfile edit = Robolectric.buildActivity(ActEditProfile.class).setup().get();
+        click(edit.findViewById(R.id.tvUploadFrontAdharPic));
+        ShadowActivity.PermissionsRequest request = shadowOf(edit).getLastRequestedPermission();
+        // The system answers a request the user never saw through with empty arrays.
+        edit.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        edit.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

@@ -6,13 +6,16 @@ import static com.renladex.Harness.snackbarText;
 import static com.renladex.Harness.type;
 import static com.renladex.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.config.WebConfig;
 import com.google.gson.JsonObject;
@@ -30,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActProfileTest {
@@ -108,5 +115,40 @@ public class ActProfileTest {
         click(profile.findViewById(R.id.rlSubmit));
         assertEquals(profile.getString(R.string.please_enter_address), snackbarText(profile));
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenEndsTheSubmitWithAMessage() throws Exception {
+        String mobile = Harness.register("Ravi", "VBA");
+        JsonObject user = Harness.post(WebConfig.OP_VP_LOGIN, "mobileno", mobile, "password", "secret").getAsJsonObject("data");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActProfile profile = open(user);
+        pick(profile, R.id.rlUserPic);
+        waitFor(() -> profile.profilePhotoBitmap != null);
+        // A file holds the name of the folder the picture is written to, so writing it fails.
+        assertTrue(new File(profile.getExternalFilesDir(null), "ProfilePicture").createNewFile());
+
+        type(profile, R.id.edtDesignation, "Sales Lead");
+        type(profile, R.id.edtAddress, "12 Lake Road");
+        click(profile.findViewById(R.id.rlSubmit));
+        assertEquals(profile.getString(R.string.strSomethingWentwrong), snackbarText(profile));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsTakenAsCancelled() throws Exception {
+        String mobile = Harness.register("Tara", "VBA");
+        ActProfile profile = open(Harness.post(WebConfig.OP_VP_LOGIN, "mobileno", mobile, "password", "secret").getAsJsonObject("data"));
+        click(profile.findViewById(R.id.rlUserPic));
+        ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
+        // The system answers a request the user never saw through with empty arrays.
+        profile.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
