@@ -377,7 +377,7 @@ public class ActLeadDetailTest {
         click(dialog.findViewById(R.id.rlSubmit));
         later(300);
         assertEquals("Please enter remarks.", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing()); // with what was entered, to be completed
+        assertTrue(dialog.isShowing()); // stays open, so what was entered can be completed
 
         // Offline when the tab opens: no person list, so no next follow-up person is chosen.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
