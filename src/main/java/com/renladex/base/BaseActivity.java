@@ -274,8 +274,8 @@ public class BaseActivity extends FragmentActivity {
             ivMenu2 = findViewById(R.id.ivMenu2);
             ivMenu1 = findViewById(R.id.ivMenu1);
 
-            left_drawer = (RelativeLayout) findViewById(R.id.left_drawer);
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            left_drawer = findViewById(R.id.left_drawer);
+            drawer = findViewById(R.id.drawer_layout);
             // The drawer starts unlocked. showBaseBackButton and hideBaseHeader lock it closed
             // later.
             drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -646,8 +646,7 @@ public class BaseActivity extends FragmentActivity {
         @Override
         public VersionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_base_activity_side_menu_items, parent, false);
-            VersionViewHolder pViewHolder = new VersionViewHolder(view);
-            return pViewHolder;
+            return new VersionViewHolder(view);
         }
 
         @Override
@@ -826,9 +825,9 @@ public class BaseActivity extends FragmentActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_logout);
 
-            SemiBoldTextView tvMessage = (SemiBoldTextView) dialog.findViewById(R.id.tvMessage);
-            RegTextView tvCancel = (RegTextView) dialog.findViewById(R.id.tvCancel);
-            BoldTextView tvOk = (BoldTextView) dialog.findViewById(R.id.tvOk);
+            SemiBoldTextView tvMessage = dialog.findViewById(R.id.tvMessage);
+            RegTextView tvCancel = dialog.findViewById(R.id.tvCancel);
+            BoldTextView tvOk = dialog.findViewById(R.id.tvOk);
 
             tvMessage.setText("Are you sure you want to clear database?");
 
@@ -895,9 +894,9 @@ public class BaseActivity extends FragmentActivity {
             dialog.setContentView(R.layout.popup_exit);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            SemiBoldTextView tvMessage = (SemiBoldTextView) dialog.findViewById(R.id.tvMessage);
-            RegTextView tvCancel = (RegTextView) dialog.findViewById(R.id.tvCancel);
-            BoldTextView tvOk = (BoldTextView) dialog.findViewById(R.id.tvOk);
+            SemiBoldTextView tvMessage = dialog.findViewById(R.id.tvMessage);
+            RegTextView tvCancel = dialog.findViewById(R.id.tvCancel);
+            BoldTextView tvOk = dialog.findViewById(R.id.tvOk);
 
             tvMessage.setText("Are you sure you want to exit?");
 
@@ -955,8 +954,8 @@ public class BaseActivity extends FragmentActivity {
 
             // These lookups come after show(), so the popup_logout layout must contain llCancel
             // and llLogout.
-            LinearLayout llCancel = (LinearLayout) dialog.findViewById(R.id.llCancel);
-            LinearLayout llLogout = (LinearLayout) dialog.findViewById(R.id.llLogout);
+            LinearLayout llCancel = dialog.findViewById(R.id.llCancel);
+            LinearLayout llLogout = dialog.findViewById(R.id.llLogout);
 
             llCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
