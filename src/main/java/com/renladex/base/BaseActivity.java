@@ -863,7 +863,7 @@ public class BaseActivity extends FragmentActivity {
                             // dialogs: finish through ActivityUtils, then finishAffinity on API 16
                             // and above, then onBackPressed.
                             ActivityUtils.myFinishActivity(BaseActivity.this);
-                            if (Build.VERSION.SDK_INT >= 16)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                 finishAffinity();
                             BaseActivity.this.onBackPressed();
                         }
@@ -924,7 +924,7 @@ public class BaseActivity extends FragmentActivity {
                         @Override
                         public void run() {
                             ActivityUtils.myFinishActivity(BaseActivity.this);
-                            if (Build.VERSION.SDK_INT >= 16)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                 finishAffinity();
                             BaseActivity.this.onBackPressed();
                         }
@@ -980,7 +980,7 @@ public class BaseActivity extends FragmentActivity {
                         @Override
                         public void run() {
                             ActivityUtils.myFinishActivity(BaseActivity.this);
-                            if (Build.VERSION.SDK_INT >= 16)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                 finishAffinity();
                             BaseActivity.this.onBackPressed();
                         }
@@ -1011,7 +1011,7 @@ public class BaseActivity extends FragmentActivity {
             ActivityUtils.myFinishActivityRefresh(BaseActivity.this, intent);
             // finishAffinity exists from API 16. It finishes this activity and every activity
             // below it in the task that shares its affinity.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 finishAffinity();
         } catch (Exception e) {
             e.printStackTrace();
