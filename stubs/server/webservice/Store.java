@@ -145,8 +145,8 @@ final class Store {
     // ---------------------------------------------------------------- users
 
     private JsonObject register(Map<String, String> f) {
-        String mobile = s(f, "mobileno"), password = s(f, "password"), code = s(f, "referral_code");
-        if (s(f, "fname").isEmpty() || mobile.isEmpty() || password.isEmpty()) {
+        String mobile = field(f, "mobileno"), password = field(f, "password"), code = field(f, "referral_code");
+        if (field(f, "fname").isEmpty() || mobile.isEmpty() || password.isEmpty()) {
             return reply(false, "Please enter your name, mobile number and password.", null, null);
         }
         if (byMobile(mobile) != null) {
@@ -164,10 +164,10 @@ final class Store {
         }
         User u = new User();
         u.id = users.size() + 1;
-        u.fname = s(f, "fname");
-        u.lname = s(f, "lname");
+        u.fname = field(f, "fname");
+        u.lname = field(f, "lname");
         u.mobile = mobile;
-        u.email = s(f, "emailid");
+        u.email = field(f, "emailid");
         u.password = password;
         u.scode = String.format("SC001%04d", u.id);
         u.sponsor = company ? code.toUpperCase(Locale.ROOT) : sponsor.scode;
@@ -178,15 +178,15 @@ final class Store {
     }
 
     private JsonObject login(Map<String, String> f) {
-        User u = byMobile(s(f, "mobileno"));
+        User u = byMobile(field(f, "mobileno"));
         if (u == null) {
             return reply(false, "This mobile number is not registered.", null, null);
         }
         if (!u.password.equals(f.get("password"))) {
             return reply(false, "Incorrect password.", null, null);
         }
-        if (!s(f, "dtoken").isEmpty()) {
-            u.dtoken = s(f, "dtoken");
+        if (!field(f, "dtoken").isEmpty()) {
+            u.dtoken = field(f, "dtoken");
         }
         return reply(true, "Login successful.", userJson(u), null);
     }
@@ -201,11 +201,11 @@ final class Store {
         if (u == null) {
             return reply(false, "User not found.", null, null);
         }
-        if (!s(f, "fname").isEmpty()) u.fname = s(f, "fname");
-        if (!s(f, "lname").isEmpty()) u.lname = s(f, "lname");
-        if (!s(f, "emailid").isEmpty()) u.email = s(f, "emailid");
-        if (!s(f, "designation").isEmpty()) u.designation = s(f, "designation");
-        if (!s(f, "address").isEmpty()) u.address = s(f, "address");
+        if (!field(f, "fname").isEmpty()) u.fname = field(f, "fname");
+        if (!field(f, "lname").isEmpty()) u.lname = field(f, "lname");
+        if (!field(f, "emailid").isEmpty()) u.email = field(f, "emailid");
+        if (!field(f, "designation").isEmpty()) u.designation = field(f, "designation");
+        if (!field(f, "address").isEmpty()) u.address = field(f, "address");
         u.photo = keepImage(u, "photo", files, u.photo);
         u.kycF = keepImage(u, "kyc_f", files, u.kycF);
         u.kycB = keepImage(u, "kyc_b", files, u.kycB);
@@ -331,8 +331,8 @@ final class Store {
         if (me == null) {
             return reply(false, "User not found.", null, null);
         }
-        if (!s(f, "dtoken").isEmpty()) {
-            me.dtoken = s(f, "dtoken");
+        if (!field(f, "dtoken").isEmpty()) {
+            me.dtoken = field(f, "dtoken");
         }
         LocalDate from = date(f.get("from_date")), to = date(f.get("to_date"));
         if (from == null || to == null) {
@@ -430,7 +430,7 @@ final class Store {
     private JsonObject notificationUpdate(Map<String, String> f) {
         User me = user(f.get("user_id"));
         for (Note n : notes) {
-            if (me != null && n.user == me.id && String.valueOf(n.id).equals(s(f, "notification_id"))) {
+            if (me != null && n.user == me.id && String.valueOf(n.id).equals(field(f, "notification_id"))) {
                 n.status = "1";
                 return reply(true, "Notification marked as read.", new JsonArray(), null);
             }
@@ -476,7 +476,7 @@ final class Store {
         if (me == null) {
             return reply(false, "User not found.", null, null);
         }
-        if (s(f, "cperson").isEmpty() || s(f, "mobileno").isEmpty()) {
+        if (field(f, "cperson").isEmpty() || field(f, "mobileno").isEmpty()) {
             return reply(false, "Contact person and mobile number are required.", null, null);
         }
         Lead l = new Lead();
@@ -486,7 +486,7 @@ final class Store {
         l.ldate = ldate == null ? LocalDate.now() : ldate;
         l.genBy = me.id;
         fill(l, f);
-        l.source = s(f, "lead_source");
+        l.source = field(f, "lead_source");
         leads.add(l);
         return reply(true, "Lead added successfully.", null, null);
     }
@@ -496,33 +496,33 @@ final class Store {
         if (l == null) {
             return reply(false, "Lead not found.", null, null);
         }
-        if (s(f, "cperson").isEmpty() || s(f, "mobileno").isEmpty()) {
+        if (field(f, "cperson").isEmpty() || field(f, "mobileno").isEmpty()) {
             return reply(false, "Contact person and mobile number are required.", null, null);
         }
         fill(l, f);
-        l.source = s(f, "lead_source");
+        l.source = field(f, "lead_source");
         return reply(true, "Lead updated successfully.", null, null);
     }
 
     /** The fields add and edit share, stored as sent. */
     private static void fill(Lead l, Map<String, String> f) {
-        l.company = s(f, "company");
-        l.cperson = s(f, "cperson");
-        l.mobile = s(f, "mobileno");
-        l.email = s(f, "emailid");
-        l.city = s(f, "city");
-        l.address = s(f, "address");
-        l.cdate = s(f, "cdate");
-        l.ctime = s(f, "ctime");
-        l.remarks = s(f, "remarks");
-        l.approx = s(f, "approx_amount");
-        l.intFor = s(f, "int_for");
+        l.company = field(f, "company");
+        l.cperson = field(f, "cperson");
+        l.mobile = field(f, "mobileno");
+        l.email = field(f, "emailid");
+        l.city = field(f, "city");
+        l.address = field(f, "address");
+        l.cdate = field(f, "cdate");
+        l.ctime = field(f, "ctime");
+        l.remarks = field(f, "remarks");
+        l.approx = field(f, "approx_amount");
+        l.intFor = field(f, "int_for");
     }
 
     private JsonObject searchLeads(Map<String, String> f) {
         List<Lead> out = new ArrayList<Lead>();
-        String name = s(f, "search_fullname").toLowerCase(), mobile = s(f, "search_mobile");
-        String email = s(f, "search_emailid").toLowerCase(), genBy = s(f, "search_gen_by"), status = s(f, "search_status");
+        String name = field(f, "search_fullname").toLowerCase(), mobile = field(f, "search_mobile");
+        String email = field(f, "search_emailid").toLowerCase(), genBy = field(f, "search_gen_by"), status = field(f, "search_status");
         for (Lead l : inRange(visibleLeads(user(f.get("user_id"))), f)) {
             if (!name.isEmpty() && !l.cperson.toLowerCase().contains(name) && !l.company.toLowerCase().contains(name)) continue;
             if (!mobile.isEmpty() && !l.mobile.contains(mobile)) continue;
@@ -535,7 +535,7 @@ final class Store {
     }
 
     private JsonObject doneLeads(Map<String, String> f) {
-        String status = f.containsKey("search_status") ? s(f, "search_status") : s(f, "type");
+        String status = f.containsKey("search_status") ? field(f, "search_status") : field(f, "type");
         List<Lead> out = new ArrayList<Lead>();
         for (Lead l : inRange(visibleLeads(user(f.get("user_id"))), f)) {
             if (status.isEmpty() || status.equals(l.status)) out.add(l);
@@ -666,7 +666,7 @@ final class Store {
     private JsonObject statusChange(Map<String, String> f) {
         Lead l = lead(f.get("lead_id"));
         User me = user(f.get("user_id"));
-        String status = s(f, "status");
+        String status = field(f, "status");
         if (l == null || me == null) {
             return reply(false, l == null ? "Lead not found." : "User not found.", null, null);
         }
@@ -750,7 +750,7 @@ final class Store {
         if (l == null || by == null) {
             return reply(false, l == null ? "Lead not found." : "User not found.", null, null);
         }
-        if (s(f, "remarks").isEmpty() || next == null || nfdate == null) {
+        if (field(f, "remarks").isEmpty() || next == null || nfdate == null) {
             return reply(false, "Please enter remarks, the next follow-up person and date.", null, null);
         }
         FollowUp u = new FollowUp();
@@ -758,10 +758,10 @@ final class Store {
         u.next = next.id;
         LocalDate fdate = date(f.get("fdate"));
         u.fdate = fdate == null ? LocalDate.now() : fdate;
-        u.ftime = s(f, "ftime");
-        u.remarks = s(f, "remarks");
+        u.ftime = field(f, "ftime");
+        u.remarks = field(f, "remarks");
         u.nfdate = nfdate;
-        u.nftime = s(f, "nftime");
+        u.nftime = field(f, "nftime");
         l.followUps.add(u);
         return reply(true, "Follow-up added successfully.", null, null);
     }
@@ -871,7 +871,7 @@ final class Store {
         return envelope;
     }
 
-    private static String s(Map<String, String> f, String key) {
+    private static String field(Map<String, String> f, String key) {
         String v = f.get(key);
         return v == null ? "" : v.trim();
     }
