@@ -66,14 +66,14 @@ public class DateUtil {
     }
 
 
-    public static String convertSecondsToFormat(long timeStr, String format) {
+    public static String convertSecondsToFormat(long seconds, String format) {
         String result = "";
         // A null or empty pattern returns "" before any formatting.
         if(TextUtils.isEmpty(format)) return result;
 
         // Date(long) reads its argument as milliseconds since the epoch, so the count in seconds
         // is multiplied by 1000.
-        Date date = new Date(timeStr * 1000);
+        Date date = new Date(seconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         result = sdf.format(date);
 
