@@ -582,11 +582,11 @@ public class ActEditLead extends ActBase
             }
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view5 = inflater.inflate(R.layout.bottom_sheet_with_recycler_view, null, false);
+            View bottomSheetView = inflater.inflate(R.layout.bottom_sheet_with_recycler_view, null, false);
 
-            ImageView ivCloseBottomSheet = (ImageView) view5.findViewById(R.id.ivCloseBottomSheet);
-            BoldTextView tvSubmit = (BoldTextView) view5.findViewById(R.id.tvSubmit);
-            RecyclerView recyclerViewBottomsheet = (RecyclerView) view5.findViewById(R.id.recyclerViewBottomsheet);
+            ImageView ivCloseBottomSheet = bottomSheetView.findViewById(R.id.ivCloseBottomSheet);
+            BoldTextView tvSubmit = bottomSheetView.findViewById(R.id.tvSubmit);
+            RecyclerView recyclerViewBottomsheet = bottomSheetView.findViewById(R.id.recyclerViewBottomsheet);
 
             recyclerViewBottomsheet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerViewBottomsheet.setHasFixedSize(true);
@@ -595,7 +595,7 @@ public class ActEditLead extends ActBase
 
             final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
             mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBottomSheetDialog.setContentView(view5);
+            mBottomSheetDialog.setContentView(bottomSheetView);
             mBottomSheetDialog.setCancelable(true);
             mBottomSheetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1413,12 +1413,12 @@ public class ActEditLead extends ActBase
         try
         {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view5 = inflater.inflate(R.layout.bottom_sheet_with_recycler_view, null, false);
+            View bottomSheetView = inflater.inflate(R.layout.bottom_sheet_with_recycler_view, null, false);
 
-            ImageView ivCloseBottomSheet = (ImageView) view5.findViewById(R.id.ivCloseBottomSheet);
-            BoldTextView tvSubmit = (BoldTextView) view5.findViewById(R.id.tvSubmit);
+            ImageView ivCloseBottomSheet = bottomSheetView.findViewById(R.id.ivCloseBottomSheet);
+            BoldTextView tvSubmit = bottomSheetView.findViewById(R.id.tvSubmit);
             tvSubmit.setVisibility(View.GONE);
-            RecyclerView recyclerViewBottomsheet = (RecyclerView) view5.findViewById(R.id.recyclerViewBottomsheet);
+            RecyclerView recyclerViewBottomsheet = bottomSheetView.findViewById(R.id.recyclerViewBottomsheet);
 
             recyclerViewBottomsheet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerViewBottomsheet.setHasFixedSize(true);
@@ -1427,7 +1427,7 @@ public class ActEditLead extends ActBase
 
             final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
             mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBottomSheetDialog.setContentView(view5);
+            mBottomSheetDialog.setContentView(bottomSheetView);
             mBottomSheetDialog.setCancelable(true);
             mBottomSheetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
