@@ -612,7 +612,7 @@ public class ActLeadFilter extends ActBase {
             recyclerViewBottomsheet.setNestedScrollingEnabled(false);
             AnimUtils.setRecyclerViewAnimation(this, recyclerViewBottomsheet);
 
-            RegEditText edtSearch = (RegEditText) view.findViewById(R.id.edtSearch);
+            RegEditText edtSearch = view.findViewById(R.id.edtSearch);
 
             edtSearch.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -620,19 +620,19 @@ public class ActLeadSearchFilter extends ActBase {
             dialog.setCancelable(false);
             dialog.show();
 
-            SemiBoldEditText edtFullName = (SemiBoldEditText) dialog.findViewById(R.id.edtFullName);
-            SemiBoldEditText edtMobileNumber = (SemiBoldEditText) dialog.findViewById(R.id.edtMobileNumber);
-            SemiBoldEditText edtEmail = (SemiBoldEditText) dialog.findViewById(R.id.edtEmail);
-            SemiBoldEditText edtGenBy = (SemiBoldEditText) dialog.findViewById(R.id.edtGenBy);
+            SemiBoldEditText edtFullName = dialog.findViewById(R.id.edtFullName);
+            SemiBoldEditText edtMobileNumber = dialog.findViewById(R.id.edtMobileNumber);
+            SemiBoldEditText edtEmail = dialog.findViewById(R.id.edtEmail);
+            SemiBoldEditText edtGenBy = dialog.findViewById(R.id.edtGenBy);
 
-            SemiBoldEditText edtStatus = (SemiBoldEditText) dialog.findViewById(R.id.edtStatus);
-            SemiBoldEditText edtFromDate = (SemiBoldEditText) dialog.findViewById(R.id.edtFromDate);
-            SemiBoldEditText edtToDate = (SemiBoldEditText) dialog.findViewById(R.id.edtToDate);
+            SemiBoldEditText edtStatus = dialog.findViewById(R.id.edtStatus);
+            SemiBoldEditText edtFromDate = dialog.findViewById(R.id.edtFromDate);
+            SemiBoldEditText edtToDate = dialog.findViewById(R.id.edtToDate);
 
-            ImageView ivCloseDialog = (ImageView) dialog.findViewById(R.id.ivCloseDialog);
+            ImageView ivCloseDialog = dialog.findViewById(R.id.ivCloseDialog);
 
-            BoldTextView tvApply = (BoldTextView) dialog.findViewById(R.id.tvApply);
-            BoldTextView tvReset = (BoldTextView) dialog.findViewById(R.id.tvReset);
+            BoldTextView tvApply = dialog.findViewById(R.id.tvApply);
+            BoldTextView tvReset = dialog.findViewById(R.id.tvReset);
 
             // Each date is held twice: the box shows display text, and the field keeps the server
             // format that is sent.
