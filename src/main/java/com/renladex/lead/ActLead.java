@@ -192,7 +192,7 @@ public class ActLead extends ActBase {
             setBaseTitleText(getString(R.string.leads));
             // View.setElevation exists only from API 21, so older devices keep the toolbar's
             // default look.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 appToolbar.setElevation(0);
             }
             // The fourth toolbar slot becomes the filter button; its click listener is set in
