@@ -1261,9 +1261,9 @@ public class ActLeadSearchFilter extends ActBase {
         ArrayList<EmployeeListModel> mArrayListFiltered;
 
 
-        public RVAdapter_EmployeeList(ArrayList<EmployeeListModel> productList, BottomSheetDialog bottomSheetDialog, SemiBoldEditText edtGenBy) {
-            this.mArrayList = productList;
-            mArrayListFiltered = productList;
+        public RVAdapter_EmployeeList(ArrayList<EmployeeListModel> arrayList, BottomSheetDialog bottomSheetDialog, SemiBoldEditText edtGenBy) {
+            this.mArrayList = arrayList;
+            mArrayListFiltered = arrayList;
             this.bottomSheetDialog = bottomSheetDialog;
             this.edtGenBy = edtGenBy;
         }
@@ -1367,8 +1367,8 @@ public class ActLeadSearchFilter extends ActBase {
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
         ArrayList<LeadModel> mArrayList;
 
-        public RVAdapter(ArrayList<LeadModel> productList) {
-            this.mArrayList = productList;
+        public RVAdapter(ArrayList<LeadModel> arrayList) {
+            this.mArrayList = arrayList;
         }
 
         @Override
@@ -1380,8 +1380,8 @@ public class ActLeadSearchFilter extends ActBase {
         /**
          * addItems and clear change the list that was passed in, which the caller still holds.
          */
-        public void addItems(ArrayList<LeadModel> postItems) {
-            mArrayList.addAll(postItems);
+        public void addItems(ArrayList<LeadModel> items) {
+            mArrayList.addAll(items);
             notifyDataSetChanged();
         }
 
@@ -1555,8 +1555,8 @@ public class ActLeadSearchFilter extends ActBase {
     public class RVAdapterPagination extends RecyclerView.Adapter<RVAdapterPagination.ViewHolder> {
         ArrayList<LeadPaginationModel> mArrayList;
 
-        public RVAdapterPagination(ArrayList<LeadPaginationModel> productList) {
-            this.mArrayList = productList;
+        public RVAdapterPagination(ArrayList<LeadPaginationModel> arrayList) {
+            this.mArrayList = arrayList;
         }
 
         @Override
