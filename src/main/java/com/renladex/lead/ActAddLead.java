@@ -350,9 +350,9 @@ public class ActAddLead extends ActBase {
 
             // The adapter gets the same list object as arrayListServices, so row taps change the
             // flags that tvSubmit reads below.
-            RVAdapter_Services adapter_categories = new RVAdapter_Services(arrayListServices, mBottomSheetDialog);
-            rvBottomSheet.setAdapter(adapter_categories);
-            adapter_categories.notifyDataSetChanged();
+            RVAdapter_Services adapter = new RVAdapter_Services(arrayListServices, mBottomSheetDialog);
+            rvBottomSheet.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
 
             // Closing without submit leaves any toggled flags on arrayListServices, but the
             // selected-services list shown on screen is not rebuilt.
@@ -374,9 +374,9 @@ public class ActAddLead extends ActBase {
                         // object, so removals made in RVAdapter_SelectedServices edit
                         // arrayListSelectedService directly.
                         arrayListSelectedService = new ArrayList<>();
-                        for (ServicesModel categoriesPojo : arrayListServices) {
-                            if (categoriesPojo.isSelect) {
-                                arrayListSelectedService.add(new SelectedServicesModel("" + categoriesPojo.service_id, "" + categoriesPojo.service_name));
+                        for (ServicesModel model : arrayListServices) {
+                            if (model.isSelect) {
+                                arrayListSelectedService.add(new SelectedServicesModel("" + model.service_id, "" + model.service_name));
                             }
                         }
                     }
@@ -412,9 +412,9 @@ public class ActAddLead extends ActBase {
         ArrayList<ServicesModel> mArrayList;
         BottomSheetDialog bottomSheetDialog;
 
-        public RVAdapter_Services(ArrayList<ServicesModel> all_categories, BottomSheetDialog bottomSheetDialog) {
+        public RVAdapter_Services(ArrayList<ServicesModel> arrayList, BottomSheetDialog bottomSheetDialog) {
 
-            this.mArrayList = all_categories;
+            this.mArrayList = arrayList;
             this.bottomSheetDialog = bottomSheetDialog;
 
         }
@@ -446,17 +446,17 @@ public class ActAddLead extends ActBase {
         public void onBindViewHolder(final VersionViewHolder versionViewHolder, final int position) {
 
             try {
-                final ServicesModel categoriesPojo = mArrayList.get(position);
+                final ServicesModel model = mArrayList.get(position);
 
-                if (NotNullUtils.isValueNotNull(categoriesPojo.service_name)) {
-                    versionViewHolder.tvName.setText(categoriesPojo.service_name);
+                if (NotNullUtils.isValueNotNull(model.service_name)) {
+                    versionViewHolder.tvName.setText(model.service_name);
                 } else {
                     versionViewHolder.tvName.setText("-");
                 }
 
                 // The icon is set from the model on every bind, so a ticked state survives
                 // scrolling and reopening the sheet.
-                if (categoriesPojo.isSelect) {
+                if (model.isSelect) {
                     versionViewHolder.ivChecked.setImageResource(R.drawable.ic_radio_checked);
                 } else {
                     versionViewHolder.ivChecked.setImageResource(R.drawable.ic_radio_unchecked);
@@ -465,11 +465,11 @@ public class ActAddLead extends ActBase {
                 versionViewHolder.rlMain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (categoriesPojo.isSelect) {
-                            categoriesPojo.isSelect = false;
+                        if (model.isSelect) {
+                            model.isSelect = false;
                             versionViewHolder.ivChecked.setImageResource(R.drawable.ic_radio_unchecked);
                         } else {
-                            categoriesPojo.isSelect = true;
+                            model.isSelect = true;
                             versionViewHolder.ivChecked.setImageResource(R.drawable.ic_radio_checked);
                         }
 
@@ -511,8 +511,8 @@ public class ActAddLead extends ActBase {
 
         ArrayList<SelectedServicesModel> mArrayList;
 
-        public RVAdapter_SelectedServices(ArrayList<SelectedServicesModel> all_categories) {
-            this.mArrayList = all_categories;
+        public RVAdapter_SelectedServices(ArrayList<SelectedServicesModel> arrayList) {
+            this.mArrayList = arrayList;
         }
 
         @Override
@@ -538,10 +538,10 @@ public class ActAddLead extends ActBase {
         public void onBindViewHolder(final ActAddLead.RVAdapter_SelectedServices.VersionViewHolder versionViewHolder, final int position) {
 
             try {
-                final SelectedServicesModel categoriesPojo = mArrayList.get(position);
+                final SelectedServicesModel model = mArrayList.get(position);
 
-                if (NotNullUtils.isValueNotNull(categoriesPojo.service_name)) {
-                    versionViewHolder.tvName.setText(categoriesPojo.service_name);
+                if (NotNullUtils.isValueNotNull(model.service_name)) {
+                    versionViewHolder.tvName.setText(model.service_name);
                 } else {
                     versionViewHolder.tvName.setText("-");
                 }
@@ -550,10 +550,10 @@ public class ActAddLead extends ActBase {
                     @Override
                     public void onClick(View v) {
 
-                        if (categoriesPojo.id.equalsIgnoreCase(categoriesPojo.id)) {
+                        if (model.id.equalsIgnoreCase(model.id)) {
                             // Deselect the matching service in the full list before removing it here
                             for (int i = 0; i < arrayListServices.size(); i++) {
-                                if (categoriesPojo.id.equalsIgnoreCase(arrayListServices.get(i).service_id)) {
+                                if (model.id.equalsIgnoreCase(arrayListServices.get(i).service_id)) {
                                     arrayListServices.get(i).isSelect = false;
                                     break;
                                 }
@@ -956,9 +956,9 @@ public class ActAddLead extends ActBase {
         ArrayList<SourceListModel> mArrayList;
         BottomSheetDialog bottomSheetDialog;
 
-        public RVAdapter_Source(ArrayList<SourceListModel> all_categories, BottomSheetDialog bottomSheetDialog) {
+        public RVAdapter_Source(ArrayList<SourceListModel> arrayList, BottomSheetDialog bottomSheetDialog) {
 
-            this.mArrayList = all_categories;
+            this.mArrayList = arrayList;
             this.bottomSheetDialog = bottomSheetDialog;
 
         }
@@ -986,12 +986,12 @@ public class ActAddLead extends ActBase {
         public void onBindViewHolder(final ActAddLead.RVAdapter_Source.VersionViewHolder versionViewHolder, final int position) {
 
             try {
-                final SourceListModel categoriesPojo = mArrayList.get(position);
+                final SourceListModel model = mArrayList.get(position);
 
                 // SourceListModel is read through service_name for the label and service_id for
                 // the value sent as lead_source.
-                if (NotNullUtils.isValueNotNull(categoriesPojo.service_name)) {
-                    versionViewHolder.tvName.setText(categoriesPojo.service_name);
+                if (NotNullUtils.isValueNotNull(model.service_name)) {
+                    versionViewHolder.tvName.setText(model.service_name);
                 } else {
                     versionViewHolder.tvName.setText("-");
                 }
@@ -1003,8 +1003,8 @@ public class ActAddLead extends ActBase {
                         bottomSheetDialog.dismiss();
                         // Overwrites the fixed value set in classBody; this only happens for user
                         // types that can see the source field.
-                        strSourceBy = categoriesPojo.service_id;
-                        edtSourceBy.setText(categoriesPojo.service_name);
+                        strSourceBy = model.service_id;
+                        edtSourceBy.setText(model.service_name);
                     }
                 });
             } catch (Exception e) {
