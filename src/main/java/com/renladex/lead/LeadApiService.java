@@ -154,7 +154,7 @@ public interface LeadApiService
             @Field("int_for") String int_for_par,
 
             @Field(lead_id) String lead_id_par,
-            @Field("lead_source") String lead_source);
+            @Field("lead_source") String lead_source_par);
 
 
     /**
@@ -204,7 +204,7 @@ public interface LeadApiService
                                           @Field("user_id") String user_id_par,
                                           @Field("lead_id") String lead_id_par,
 
-                                          @Field("status") String strStatusShow,
+                                          @Field("status") String status_par,
                                           @Field("camount") String camount
     );
 
