@@ -620,19 +620,19 @@ public class ActLeadSearchFilter extends ActBase {
             dialog.setCancelable(false);
             dialog.show();
 
-            SemiBoldEditText edtFullName = (SemiBoldEditText) dialog.findViewById(R.id.edtFullName);
-            SemiBoldEditText edtMobileNumber = (SemiBoldEditText) dialog.findViewById(R.id.edtMobileNumber);
-            SemiBoldEditText edtEmail = (SemiBoldEditText) dialog.findViewById(R.id.edtEmail);
-            SemiBoldEditText edtGenBy = (SemiBoldEditText) dialog.findViewById(R.id.edtGenBy);
+            SemiBoldEditText edtFullName = dialog.findViewById(R.id.edtFullName);
+            SemiBoldEditText edtMobileNumber = dialog.findViewById(R.id.edtMobileNumber);
+            SemiBoldEditText edtEmail = dialog.findViewById(R.id.edtEmail);
+            SemiBoldEditText edtGenBy = dialog.findViewById(R.id.edtGenBy);
 
-            SemiBoldEditText edtStatus = (SemiBoldEditText) dialog.findViewById(R.id.edtStatus);
-            SemiBoldEditText edtFromDate = (SemiBoldEditText) dialog.findViewById(R.id.edtFromDate);
-            SemiBoldEditText edtToDate = (SemiBoldEditText) dialog.findViewById(R.id.edtToDate);
+            SemiBoldEditText edtStatus = dialog.findViewById(R.id.edtStatus);
+            SemiBoldEditText edtFromDate = dialog.findViewById(R.id.edtFromDate);
+            SemiBoldEditText edtToDate = dialog.findViewById(R.id.edtToDate);
 
-            ImageView ivCloseDialog = (ImageView) dialog.findViewById(R.id.ivCloseDialog);
+            ImageView ivCloseDialog = dialog.findViewById(R.id.ivCloseDialog);
 
-            BoldTextView tvApply = (BoldTextView) dialog.findViewById(R.id.tvApply);
-            BoldTextView tvReset = (BoldTextView) dialog.findViewById(R.id.tvReset);
+            BoldTextView tvApply = dialog.findViewById(R.id.tvApply);
+            BoldTextView tvReset = dialog.findViewById(R.id.tvReset);
 
             // Each date is held twice: the box shows display text, and the field keeps the server
             // format that is sent.
@@ -1261,9 +1261,9 @@ public class ActLeadSearchFilter extends ActBase {
         ArrayList<EmployeeListModel> mArrayListFiltered;
 
 
-        public RVAdapter_EmployeeList(ArrayList<EmployeeListModel> productList, BottomSheetDialog bottomSheetDialog, SemiBoldEditText edtGenBy) {
-            this.mArrayList = productList;
-            mArrayListFiltered = productList;
+        public RVAdapter_EmployeeList(ArrayList<EmployeeListModel> arrayList, BottomSheetDialog bottomSheetDialog, SemiBoldEditText edtGenBy) {
+            this.mArrayList = arrayList;
+            mArrayListFiltered = arrayList;
             this.bottomSheetDialog = bottomSheetDialog;
             this.edtGenBy = edtGenBy;
         }
@@ -1367,8 +1367,8 @@ public class ActLeadSearchFilter extends ActBase {
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
         ArrayList<LeadModel> mArrayList;
 
-        public RVAdapter(ArrayList<LeadModel> productList) {
-            this.mArrayList = productList;
+        public RVAdapter(ArrayList<LeadModel> arrayList) {
+            this.mArrayList = arrayList;
         }
 
         @Override
@@ -1380,8 +1380,8 @@ public class ActLeadSearchFilter extends ActBase {
         /**
          * addItems and clear change the list that was passed in, which the caller still holds.
          */
-        public void addItems(ArrayList<LeadModel> postItems) {
-            mArrayList.addAll(postItems);
+        public void addItems(ArrayList<LeadModel> items) {
+            mArrayList.addAll(items);
             notifyDataSetChanged();
         }
 
@@ -1555,8 +1555,8 @@ public class ActLeadSearchFilter extends ActBase {
     public class RVAdapterPagination extends RecyclerView.Adapter<RVAdapterPagination.ViewHolder> {
         ArrayList<LeadPaginationModel> mArrayList;
 
-        public RVAdapterPagination(ArrayList<LeadPaginationModel> productList) {
-            this.mArrayList = productList;
+        public RVAdapterPagination(ArrayList<LeadPaginationModel> arrayList) {
+            this.mArrayList = arrayList;
         }
 
         @Override
