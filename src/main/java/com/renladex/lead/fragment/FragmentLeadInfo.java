@@ -191,10 +191,10 @@ public class FragmentLeadInfo extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater2, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             LogUtils.showLogTAG(TAG);
-            viewFragment = inflater2.inflate(R.layout.frag_lead_info, container, false);
+            viewFragment = inflater.inflate(R.layout.frag_lead_info, container, false);
             // Binding has to come before initialisation, which touches recyclerView and the date
             // icons.
             ButterKnife.bind(this, viewFragment);
@@ -333,11 +333,11 @@ public class FragmentLeadInfo extends Fragment {
      * The argument is used as a package name. The method returns true only when the package
      * manager finds it, and false on NameNotFoundException.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
