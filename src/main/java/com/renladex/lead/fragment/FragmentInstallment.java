@@ -292,10 +292,10 @@ public class FragmentInstallment extends Fragment {
                         if (pDialog != null) {
                             pDialog.dismiss();
                         }
-                        LeadInstallmentResposne s = response.body();
+                        LeadInstallmentResposne installmentResponse = response.body();
                         // A null body comes with a non-success status or an empty response. The
                         // snackbar shows only when an error body exists.
-                        if (s == null) {
+                        if (installmentResponse == null) {
                             LogUtils.showLogTAG("--asyncLeadInstallment--null response--==Something Wrong=");
                             ResponseBody responseBody = response.errorBody();
                             if (responseBody != null) {
@@ -311,15 +311,15 @@ public class FragmentInstallment extends Fragment {
                             LogUtils.showLogResponce("==**==Success==**==asyncLeadInstallment==> ", new Gson().toJson(response.body()));
 
                             // Only the first response entry and its first inner list are read.
-                            if (s != null && s.response != null && s.response.size() > 0) {
-                                if (s.response.get(0).status) {
-                                    if (s.response.get(0).leadInstallmentList != null && s.response.get(0).leadInstallmentList.size() > 0) {
-                                        if (s.response.get(0).leadInstallmentList.get(0).leadInstallmentList != null && s.response.get(0).leadInstallmentList.get(0).leadInstallmentList.size() > 0) {
+                            if (installmentResponse != null && installmentResponse.response != null && installmentResponse.response.size() > 0) {
+                                if (installmentResponse.response.get(0).status) {
+                                    if (installmentResponse.response.get(0).leadInstallmentList != null && installmentResponse.response.get(0).leadInstallmentList.size() > 0) {
+                                        if (installmentResponse.response.get(0).leadInstallmentList.get(0).leadInstallmentList != null && installmentResponse.response.get(0).leadInstallmentList.get(0).leadInstallmentList.size() > 0) {
                                             // The list is replaced only when the inner list has
                                             // items. Otherwise the earlier list stays and setData
                                             // redraws it.
                                             arrayListInstalment = new ArrayList<>();
-                                            arrayListInstalment = s.response.get(0).leadInstallmentList.get(0).leadInstallmentList;
+                                            arrayListInstalment = installmentResponse.response.get(0).leadInstallmentList.get(0).leadInstallmentList;
                                         }
                                     } else {
                                         LogUtils.showLog(TAG + "==No Installment Done==");
