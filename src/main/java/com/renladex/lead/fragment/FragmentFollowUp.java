@@ -786,8 +786,8 @@ public class FragmentFollowUp extends Fragment {
                             // hourOfDay runs 0 to 23 and minute is not padded, so 2:05 pm arrives
                             // as "14:5". DateUtil then turns it into the AM/PM form that is both
                             // shown and sent.
-                            String _selected_Time = hourOfDay + ":" + minute;
-                            strNFollowUpTime = DateUtil.getAMPMTime(_selected_Time);
+                            String selectedTime = hourOfDay + ":" + minute;
+                            strNFollowUpTime = DateUtil.getAMPMTime(selectedTime);
 
                             editText.setText(strNFollowUpTime);
                         }
