@@ -530,10 +530,10 @@ public class FragmentFollowUp extends Fragment {
     void openSelectEmployeeListBottomSheet(SemiBoldEditText edtGenBy) {
         try {
             View mSheetView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_with_recycler_view, null, false);
-            ImageView ivClose = (ImageView) mSheetView.findViewById(R.id.ivCloseBottomSheet);
-            BoldTextView tvSubmit = (BoldTextView) mSheetView.findViewById(R.id.tvSubmit);
+            ImageView ivClose = mSheetView.findViewById(R.id.ivCloseBottomSheet);
+            BoldTextView tvSubmit = mSheetView.findViewById(R.id.tvSubmit);
             tvSubmit.setVisibility(View.GONE);
-            RecyclerView bottomSheetRecycler = (RecyclerView) mSheetView.findViewById(R.id.recyclerViewBottomsheet);
+            RecyclerView bottomSheetRecycler = mSheetView.findViewById(R.id.recyclerViewBottomsheet);
             bottomSheetRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             bottomSheetRecycler.setHasFixedSize(true);
             bottomSheetRecycler.setNestedScrollingEnabled(false);
@@ -647,14 +647,14 @@ public class FragmentFollowUp extends Fragment {
             dialog.setCancelable(false);
             dialog.show();
 
-            SemiBoldEditText edtCurrentDate = (SemiBoldEditText) dialog.findViewById(R.id.edtCurrentDate);
-            SemiBoldEditText edtCurrentTime = (SemiBoldEditText) dialog.findViewById(R.id.edtCurrentTime);
-            SemiBoldEditText edtGenBy = (SemiBoldEditText) dialog.findViewById(R.id.edtGenBy);
-            SemiBoldEditText edtRemarks = (SemiBoldEditText) dialog.findViewById(R.id.edtRemarks);
-            SemiBoldEditText edtNextFDate = (SemiBoldEditText) dialog.findViewById(R.id.edtNextFDate);
-            SemiBoldEditText edtNextFTime = (SemiBoldEditText) dialog.findViewById(R.id.edtNextFTime);
-            RelativeLayout rlSubmit = (RelativeLayout) dialog.findViewById(R.id.rlSubmit);
-            ImageView ivCloseDialog = (ImageView) dialog.findViewById(R.id.ivCloseDialog);
+            SemiBoldEditText edtCurrentDate = dialog.findViewById(R.id.edtCurrentDate);
+            SemiBoldEditText edtCurrentTime = dialog.findViewById(R.id.edtCurrentTime);
+            SemiBoldEditText edtGenBy = dialog.findViewById(R.id.edtGenBy);
+            SemiBoldEditText edtRemarks = dialog.findViewById(R.id.edtRemarks);
+            SemiBoldEditText edtNextFDate = dialog.findViewById(R.id.edtNextFDate);
+            SemiBoldEditText edtNextFTime = dialog.findViewById(R.id.edtNextFTime);
+            RelativeLayout rlSubmit = dialog.findViewById(R.id.rlSubmit);
+            ImageView ivCloseDialog = dialog.findViewById(R.id.ivCloseDialog);
 
             edtCurrentDate.setText(DateUtil.getCurrentDate());
             edtCurrentTime.setText(DateUtil.getAMPMTime_2(DateUtil.getCurrentTime()));
