@@ -191,8 +191,7 @@ public class FragmentInstallment extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_lead_installment_list_item, parent, false);
-            RVAdapter.ViewHolder viewHolder = new RVAdapter.ViewHolder(view);
-            return viewHolder;
+            return new RVAdapter.ViewHolder(view);
         }
 
 

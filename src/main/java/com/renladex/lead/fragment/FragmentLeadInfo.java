@@ -845,8 +845,7 @@ public class FragmentLeadInfo extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_lead_info_service_list_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -1257,8 +1256,7 @@ public class FragmentLeadInfo extends Fragment {
         @Override
         public VersionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_assign_to_list_item, parent, false);
-            VersionViewHolder viewHolder = new VersionViewHolder(view);
-            return viewHolder;
+            return new VersionViewHolder(view);
         }
 
         @Override
@@ -1494,8 +1492,7 @@ public class FragmentLeadInfo extends Fragment {
         @Override
         public VersionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_closed_date_log_list_item, parent, false);
-            VersionViewHolder viewHolder = new VersionViewHolder(view);
-            return viewHolder;
+            return new VersionViewHolder(view);
         }
 
         @Override
