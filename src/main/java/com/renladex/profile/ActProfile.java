@@ -136,7 +136,7 @@ public class ActProfile extends ActBase {
     String KYC_B = "KYC_B";
 
     /**
-     * PERMISSION_CALLBACK_CONSTANT is the code that onRequestPermissionsResult matches as 2001.
+     * PERMISSION_CALLBACK_CONSTANT is the request code that onRequestPermissionsResult matches.
      */
     private static final int PERMISSION_CALLBACK_CONSTANT = 2001;
     private static final int REQUEST_PERMISSION_SETTING = 2002;
@@ -942,7 +942,7 @@ public class ActProfile extends ActBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2001 && grantResults.length > 0) {
+        if (requestCode == PERMISSION_CALLBACK_CONSTANT && grantResults.length > 0) {
             boolean allgranted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
