@@ -483,8 +483,7 @@ public class ActProfile extends ActBase {
                 try {
                     imageStream = getContentResolver().openInputStream(uris[0]);
                     try {
-                        Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
-                        return selectedImage;
+                        return BitmapFactory.decodeStream(imageStream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -765,13 +764,11 @@ public class ActProfile extends ActBase {
                                 if (getData.response != null && getData.response.size() > 0) {
                                     if (getData.response.get(0).status) {
                                         if (getData.response.get(0).profileData != null) {
-                                            ProfileModel userObjectModel = getData.response.get(0).profileData;
-
                                             LogUtils.showLogTAG(TAG + "==fullname==" + getData.response.get(0).profileData.fname);
                                             LogUtils.showLogTAG(TAG + "==emailid==" + getData.response.get(0).profileData.lname);
                                             LogUtils.showLogTAG(TAG + "==mobile==" + getData.response.get(0).profileData.mobile);
 
-                                            profileModel = userObjectModel;
+                                            profileModel = getData.response.get(0).profileData;
 
                                             SuccessLogin(profileModel);
                                         } else {
