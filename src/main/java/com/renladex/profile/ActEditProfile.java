@@ -778,30 +778,28 @@ public class ActEditProfile extends ActBase {
                             LogUtils.showLogResponce(TAG, "===Response== " + response.body().toString());
                             LogUtils.showLogResponce("==**==Success==**==asyncLogin==> ", new Gson().toJson(response.body()));
 
-                            ProfileResponse myDataBaseResponse = response.body();
-
                             // Only the first entry of the response list is used. An empty or
                             // missing list dismisses the dialog and shows nothing.
-                            if (myDataBaseResponse != null && myDataBaseResponse.response != null && myDataBaseResponse.response.size() > 0) {
+                            if (myBaseResponse != null && myBaseResponse.response != null && myBaseResponse.response.size() > 0) {
                                 // Leaving the screen needs both status true and profileData
                                 // present. Any other outcome stays here and shows the server
                                 // message if it has one.
-                                if (myDataBaseResponse.response.get(0).status) {
-                                    if (myDataBaseResponse.response.get(0).profileData != null) {
-                                        LogUtils.showLogTAG(TAG + "==fullname==" + myDataBaseResponse.response.get(0).profileData.fname);
-                                        LogUtils.showLogTAG(TAG + "==emailid==" + myDataBaseResponse.response.get(0).profileData.lname);
-                                        LogUtils.showLogTAG(TAG + "==mobile==" + myDataBaseResponse.response.get(0).profileData.mobile);
+                                if (myBaseResponse.response.get(0).status) {
+                                    if (myBaseResponse.response.get(0).profileData != null) {
+                                        LogUtils.showLogTAG(TAG + "==fullname==" + myBaseResponse.response.get(0).profileData.fname);
+                                        LogUtils.showLogTAG(TAG + "==emailid==" + myBaseResponse.response.get(0).profileData.lname);
+                                        LogUtils.showLogTAG(TAG + "==mobile==" + myBaseResponse.response.get(0).profileData.mobile);
 
-                                        profileModel = myDataBaseResponse.response.get(0).profileData;
+                                        profileModel = myBaseResponse.response.get(0).profileData;
                                         SuccessLogin(profileModel);
                                     } else {
-                                        if (NotNullUtils.isValueNotNull(myDataBaseResponse.response.get(0).message)) {
-                                            SnackbarUtils.showSnackBarWithAction(edtAddress, myDataBaseResponse.response.get(0).message);
+                                        if (NotNullUtils.isValueNotNull(myBaseResponse.response.get(0).message)) {
+                                            SnackbarUtils.showSnackBarWithAction(edtAddress, myBaseResponse.response.get(0).message);
                                         }
                                     }
                                 } else {
-                                    if (NotNullUtils.isValueNotNull(myDataBaseResponse.response.get(0).message)) {
-                                        SnackbarUtils.showSnackBarWithAction(edtAddress, myDataBaseResponse.response.get(0).message);
+                                    if (NotNullUtils.isValueNotNull(myBaseResponse.response.get(0).message)) {
+                                        SnackbarUtils.showSnackBarWithAction(edtAddress, myBaseResponse.response.get(0).message);
                                     }
                                 }
                             }
