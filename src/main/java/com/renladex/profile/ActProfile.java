@@ -136,7 +136,7 @@ public class ActProfile extends ActBase {
     String KYC_B = "KYC_B";
 
     /**
-     * PERMISSION_CALLBACK_CONSTANT is the code that onRequestPermissionsResult matches as 2001.
+     * PERMISSION_CALLBACK_CONSTANT is the request code that onRequestPermissionsResult matches.
      */
     private static final int PERMISSION_CALLBACK_CONSTANT = 2001;
     private static final int REQUEST_PERMISSION_SETTING = 2002;
@@ -483,8 +483,7 @@ public class ActProfile extends ActBase {
                 try {
                     imageStream = getContentResolver().openInputStream(uris[0]);
                     try {
-                        Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
-                        return selectedImage;
+                        return BitmapFactory.decodeStream(imageStream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -765,13 +764,11 @@ public class ActProfile extends ActBase {
                                 if (getData.response != null && getData.response.size() > 0) {
                                     if (getData.response.get(0).status) {
                                         if (getData.response.get(0).profileData != null) {
-                                            ProfileModel userObjectModel = getData.response.get(0).profileData;
-
                                             LogUtils.showLogTAG(TAG + "==fullname==" + getData.response.get(0).profileData.fname);
                                             LogUtils.showLogTAG(TAG + "==emailid==" + getData.response.get(0).profileData.lname);
                                             LogUtils.showLogTAG(TAG + "==mobile==" + getData.response.get(0).profileData.mobile);
 
-                                            profileModel = userObjectModel;
+                                            profileModel = getData.response.get(0).profileData;
 
                                             SuccessLogin(profileModel);
                                         } else {
@@ -942,7 +939,7 @@ public class ActProfile extends ActBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2001 && grantResults.length > 0) {
+        if (requestCode == PERMISSION_CALLBACK_CONSTANT && grantResults.length > 0) {
             boolean allgranted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
