@@ -22,7 +22,7 @@ public class FontUtils {
         return Typeface.create("sans-serif-medium", Typeface.NORMAL);
     }
 
-    public static Typeface geREG() {
+    public static Typeface getREG() {
         return Typeface.DEFAULT;
     }
 }

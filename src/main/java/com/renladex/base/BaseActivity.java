@@ -671,7 +671,7 @@ public class BaseActivity extends FragmentActivity {
                                     holder.tvMenuName.setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.colorPrimaryDark));
                                     holder.llMenuLayout.setBackgroundColor(ContextCompat.getColor(BaseActivity.this, R.color.clrTRPrimary_5POpacity));
                                 } else {
-                                    holder.tvMenuName.setTypeface(FontUtils.geREG());
+                                    holder.tvMenuName.setTypeface(FontUtils.getREG());
                                     holder.tvMenuName.setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.clrBlack));
                                     holder.llMenuLayout.setBackgroundColor(ContextCompat.getColor(BaseActivity.this, R.color.clrWhite));
                                 }

@@ -277,7 +277,7 @@ public class ActNotification extends ActBase {
                     if (model.status.equalsIgnoreCase("0")) {
                         holder.tvMsg.setTypeface(FontUtils.getMED());
                     } else {
-                        holder.tvMsg.setTypeface(FontUtils.geREG());
+                        holder.tvMsg.setTypeface(FontUtils.getREG());
                     }
                 }
 
@@ -292,7 +292,7 @@ public class ActNotification extends ActBase {
                         // The typeface changes right away, even when offline or if the update call
                         // fails. model.status itself is not changed, so binding this row again
                         // brings the medium typeface back.
-                        holder.tvMsg.setTypeface(FontUtils.geREG());
+                        holder.tvMsg.setTypeface(FontUtils.getREG());
                         if (NotNullUtils.isValueNotNull(model.nurl)) {
                             Uri uri = Uri.parse(model.nurl);
                             // nurl is parsed for query parameters. For example, "...?pid=P&id=42"

@@ -27,6 +27,6 @@ public class RegEditText extends EditText {
     }
 
     private void init() {
-        setTypeface(FontUtils.geREG());
+        setTypeface(FontUtils.getREG());
     }
 }

@@ -27,6 +27,6 @@ public class RegTextView extends TextView {
     }
 
     private void init() {
-        setTypeface(FontUtils.geREG());
+        setTypeface(FontUtils.getREG());
     }
 }

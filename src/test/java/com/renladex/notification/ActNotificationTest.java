@@ -75,10 +75,10 @@ public class ActNotificationTest {
         assertEquals(Harness.post(WebConfig.OP_VP_NOTIFICATION, "user_id", user).getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("msg").getAsString(), newest.getText().toString());
         assertEquals(FontUtils.getMED(), newest.getTypeface());
-        assertEquals(FontUtils.geREG(), row(screen, 1).getTypeface());
+        assertEquals(FontUtils.getREG(), row(screen, 1).getTypeface());
 
         click(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlMain));
-        assertEquals(FontUtils.geREG(), newest.getTypeface());
+        assertEquals(FontUtils.getREG(), newest.getTypeface());
         Intent lead = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActLeadDetail.class.getName(), lead.getComponent().getClassName());
         assertEquals(second, lead.getStringExtra(Constants.strLeadId));
