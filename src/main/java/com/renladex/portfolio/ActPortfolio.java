@@ -239,7 +239,7 @@ public class ActPortfolio extends ActBase {
      * Same View flow, using the website file name and URL.
      */
     @OnClick(R.id.tvWebsitePortfolioView)
-    void websitefolioViewClick() {
+    void websitePortfolioViewClick() {
         try {
             String CurrentFilepath = Config.SD_CARD_PATH_WITH_FOLDER + File.separator + Config.PORTFOLIO_FOLDER_NAME;
             String CurrentFilename = "" + Constants.WEBSITE_PORTFOLIO_FILE_NAME + ".pdf";

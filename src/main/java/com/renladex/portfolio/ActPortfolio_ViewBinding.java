@@ -113,12 +113,12 @@ public class ActPortfolio_ViewBinding implements Unbinder {
         target.primePortfolioShareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlWebsite_PortView, "method 'websitefolioViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlWebsite_PortView, "method 'websitePortfolioViewClick'");
     view962 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.websitefolioViewClick();
+        target.websitePortfolioViewClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rlWebsite_PortDownload, "method 'websitePortfolioDownloadClick'");

@@ -236,7 +236,7 @@ public class FragmentPackages extends Fragment {
 
     /*------------------------------------WEBSITE Appicatin------------------------------------------------*/
     @OnClick(R.id.rlWebsitePortView)
-    void websitefolioViewClick() {
+    void websitePortfolioViewClick() {
         // Website card: the local file and the URL for all three buttons use
         // Constants.WEBSITE_DEVELOPMENT_PDF_DOWNLOAD, with the same view-or-download rule as the
         // packages card.

@@ -161,12 +161,12 @@ public class FragmentPackages_ViewBinding implements Unbinder {
         target.solutionPortfolioShareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlWebsite_PortView, "method 'websitefolioViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlWebsite_PortView, "method 'websitePortfolioViewClick'");
     rlWebsitePortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.websitefolioViewClick();
+        target.websitePortfolioViewClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rlWebsite_PortDownload, "method 'websitePortfolioDownloadClick'");
