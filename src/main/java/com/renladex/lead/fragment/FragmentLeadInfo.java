@@ -405,7 +405,7 @@ public class FragmentLeadInfo extends Fragment {
     }
 
     @OnClick(R.id.tvChangeAssignTo)
-    void assignedTo2Click() {
+    void changeAssignToClick() {
         try {
             openSelectAssignToBottomSheet();
         } catch (Exception e) {

@@ -94,13 +94,13 @@ public class FragmentLeadInfo_ViewBinding implements Unbinder {
       }
     });
     target.tvAssignTo = Utils.findRequiredViewAsType(source, R.id.tvAssignTo, "field 'tvAssignTo'", SemiBoldTextView.class);
-    view = Utils.findRequiredView(source, R.id.tvChangeAssignTo, "field 'tvChangeAssignTo' and method 'assignedTo2Click'");
+    view = Utils.findRequiredView(source, R.id.tvChangeAssignTo, "field 'tvChangeAssignTo' and method 'changeAssignToClick'");
     target.tvChangeAssignTo = Utils.castView(view, R.id.tvChangeAssignTo, "field 'tvChangeAssignTo'", BoldTextView.class);
     tvChangeAssignToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.assignedTo2Click();
+        target.changeAssignToClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.llExpCloseDate, "field 'llExpCloseDate' and method 'expCloseDateClick'");
