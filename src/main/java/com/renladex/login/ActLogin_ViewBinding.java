@@ -31,12 +31,12 @@ public class ActLogin_ViewBinding implements Unbinder {
 
         // The same view serves both the rlLogin field and the click handler; findRequiredView
         // throws if the id is absent.
-        View localButton = Utils.findRequiredView(source, R.id.rlLogin, "field 'rlLogin' and method 'loginClick'");
-        target.rlLogin = Utils.castView(localButton, R.id.rlLogin, "field 'rlLogin'", RelativeLayout.class);
-        rlLoginView = localButton;
+        View rlLogin = Utils.findRequiredView(source, R.id.rlLogin, "field 'rlLogin' and method 'loginClick'");
+        target.rlLogin = Utils.castView(rlLogin, R.id.rlLogin, "field 'rlLogin'", RelativeLayout.class);
+        rlLoginView = rlLogin;
         // DebouncingOnClickListener ignores further clicks until a posted runnable re-enables
         // them, so a double tap calls loginClick once.
-        localButton.setOnClickListener(new DebouncingOnClickListener() {
+        rlLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.loginClick();
@@ -50,9 +50,9 @@ public class ActLogin_ViewBinding implements Unbinder {
 
 
         // Only the listener is kept for this view; ActLogin has no field for it.
-        View localButton2 = Utils.findRequiredView(source, R.id.tvSignup, "method 'signupClick'");
-        tvSignupView = localButton2;
-        localButton2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSignup = Utils.findRequiredView(source, R.id.tvSignup, "method 'signupClick'");
+        tvSignupView = tvSignup;
+        tvSignup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.signupClick();

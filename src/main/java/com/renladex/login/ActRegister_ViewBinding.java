@@ -43,9 +43,9 @@ public class ActRegister_ViewBinding implements Unbinder {
 
         // signinClick and submitClick are package-private, so this binding must stay in the same
         // package to call them.
-        View localButton2 = Utils.findRequiredView(source, R.id.tvSignIn, "method 'signinClick'");
-        tvSignInView = localButton2;
-        localButton2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSignIn = Utils.findRequiredView(source, R.id.tvSignIn, "method 'signinClick'");
+        tvSignInView = tvSignIn;
+        tvSignIn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.signinClick();
@@ -53,11 +53,11 @@ public class ActRegister_ViewBinding implements Unbinder {
         });
 
 
-        View localButton3 = Utils.findRequiredView(source, R.id.rlSubmit, "method 'submitClick'");
-        rlSubmitView = localButton3;
+        View rlSubmit = Utils.findRequiredView(source, R.id.rlSubmit, "method 'submitClick'");
+        rlSubmitView = rlSubmit;
         // Debounced: further clicks are ignored until a posted runnable re-enables them, so a
         // double tap submits once.
-        localButton3.setOnClickListener(new DebouncingOnClickListener() {
+        rlSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.submitClick();
