@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.config.Config;
 import com.config.WebConfig;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sellebex.Constants;
@@ -85,6 +86,20 @@ public class Harness {
         }
     }
 
+    /**
+     * Takes a shown snackbar off the screen at once, so that one the next click shows goes straight on
+     * screen and does not wait in the queue, where the garbage collector may drop it before it is held.
+     */
+    static void hideShownSnackbar() {
+        Object manager = ReflectionHelpers.getStaticField(snackbarManager(), "snackbarManager");
+        Object current = manager == null ? null : ReflectionHelpers.getField(manager, "currentSnackbar");
+        Object callback = current == null ? null : ((WeakReference<?>) ReflectionHelpers.getField(current, "callback")).get();
+        if (callback != null) {
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(callback, "this$0"), "onViewHidden",
+                    ReflectionHelpers.ClassParameter.from(int.class, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE));
+        }
+    }
+
     /** Runs the main looper until the condition holds, as replies arrive from the server's threads. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -129,6 +144,7 @@ public class Harness {
 
     /** Clicks a view and lets ButterKnife's click debouncing reset. */
     public static void click(View view) {
+        hideShownSnackbar();
         view.performClick();
         holdWaitingSnackbar();
         idle();
